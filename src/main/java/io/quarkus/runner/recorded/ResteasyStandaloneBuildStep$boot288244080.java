@@ -1,0 +1,81 @@
+package io.quarkus.runner.recorded;
+
+import io.quarkus.resteasy.runtime.ResteasyVertxConfig;
+import io.quarkus.resteasy.runtime.standalone.ResteasyStandaloneRecorder;
+import io.quarkus.runtime.RuntimeValue;
+import io.quarkus.runtime.StartupContext;
+import io.quarkus.runtime.StartupTask;
+import io.quarkus.vertx.http.runtime.VertxHttpBuildTimeConfig;
+import io.quarkus.vertx.http.runtime.VertxHttpConfig;
+import io.smallrye.config.SmallRyeConfig;
+
+import org.eclipse.microprofile.config.ConfigProvider;
+
+/**
+ * Builds the RESTEasy request and failure handlers, then starts the deployment. It reads
+ * proxykey73 and proxykey68 (the executor from ThreadPoolSetup.createExecutor), so the tasks that
+ * store those must run first.
+ */
+public class ResteasyStandaloneBuildStep$boot288244080 implements StartupTask {
+
+    @Override
+    @SuppressWarnings("unchecked")
+    public void deploy(final StartupContext context) {
+        context.setCurrentBuildStepName("ResteasyStandaloneBuildStep.boot");
+        Object[] args = $quarkus$createArray();
+        deploy_0(context, args);
+    }
+
+    @SuppressWarnings("unchecked")
+    public void deploy_0(final StartupContext context, Object[] args) {
+        final Object proxy31 = ((SmallRyeConfig) ConfigProvider.getConfig())
+                .getConfigMapping(ResteasyVertxConfig.class, "quarkus.resteasy.vertx");
+        final Object proxy32 = ((SmallRyeConfig) ConfigProvider.getConfig())
+                .getConfigMapping(VertxHttpBuildTimeConfig.class, "quarkus.http");
+        // Runtime HTTP config is mapped under the same "quarkus.http" prefix as the build-time
+        // mapping above; only this one is wrapped in the RuntimeValue.
+        final Object proxy33 = ((SmallRyeConfig) ConfigProvider.getConfig())
+                .getConfigMapping(VertxHttpConfig.class, "quarkus.http");
+        RuntimeValue proxy34 = new RuntimeValue(proxy33);
+
+        final ResteasyStandaloneRecorder rec = new ResteasyStandaloneRecorder(((ResteasyVertxConfig) proxy31), // ResteasyVertxConfig
+                ((VertxHttpBuildTimeConfig) proxy32), // VertxHttpBuildTimeConfig
+                ((RuntimeValue) proxy34) // RuntimeValue
+        );
+        final Object proxy35 = context.getValue("proxykey73");
+        final Object proxy36 = context.getValue("proxykey68");
+        final Object vertxRequestHandler = rec.vertxRequestHandler(((java.util.function.Supplier) proxy35), // Supplier
+                ((java.util.concurrent.Executor) proxy36), // Executor
+                java.util.Collections.emptyMap() // Map
+        );
+
+        // Published under proxykey139 before start() runs; the failure handler follows under
+        // proxykey140.
+        context.putValue("proxykey139", vertxRequestHandler);
+        // Fetches the same two keys again rather than reusing proxy35 and proxy36; each getValue
+        // is made right where its result is used.
+        final Object proxy38 = context.getValue("proxykey73");
+        final Object proxy39 = context.getValue("proxykey68");
+        final Object vertxFailureHandler = rec.vertxFailureHandler(((java.util.function.Supplier) proxy38), // Supplier
+                ((java.util.concurrent.Executor) proxy39), // Executor
+                true, // boolean
+                true, // boolean
+                true // boolean
+        );
+
+        context.putValue("proxykey140", vertxFailureHandler);
+
+        // start() comes last, after both handlers are in the context, and gets the shared
+        // ShutdownContext.
+        final Object proxy42 = context.getValue("io.quarkus.runtime.ShutdownContext");
+        rec.start(((io.quarkus.runtime.ShutdownContext) proxy42), // ShutdownContext
+                false // boolean
+        );
+
+    }
+
+    public Object[] $quarkus$createArray() {
+        return new Object[] {
+        };
+    }
+}

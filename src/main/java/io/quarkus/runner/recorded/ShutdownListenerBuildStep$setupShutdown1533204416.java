@@ -1,0 +1,66 @@
+package io.quarkus.runner.recorded;
+
+import io.quarkus.runtime.RuntimeValue;
+import io.quarkus.runtime.StartupContext;
+import io.quarkus.runtime.StartupTask;
+import io.quarkus.runtime.shutdown.ShutdownConfig;
+import io.quarkus.runtime.shutdown.ShutdownRecorder;
+import io.quarkus.smallrye.health.runtime.ShutdownReadinessListener;
+import io.smallrye.config.SmallRyeConfig;
+
+import java.util.ArrayList;
+
+import org.eclipse.microprofile.config.ConfigProvider;
+
+/**
+ * Hands the shutdown recorder its listeners in a fixed order: a new readiness listener first, then
+ * the values stored under proxykey88 and proxykey144.
+ */
+public class ShutdownListenerBuildStep$setupShutdown1533204416 implements StartupTask {
+
+    @Override
+    @SuppressWarnings("unchecked")
+    public void deploy(final StartupContext context) {
+        context.setCurrentBuildStepName("ShutdownListenerBuildStep.setupShutdown");
+        Object[] args = $quarkus$createArray();
+        deploy_0(context, args);
+    }
+
+    @SuppressWarnings("unchecked")
+    public void deploy_0(final StartupContext context, Object[] args) {
+        final Object proxy127 = ((SmallRyeConfig) ConfigProvider.getConfig())
+                .getConfigMapping(ShutdownConfig.class, "quarkus.shutdown");
+        RuntimeValue proxy128 = new RuntimeValue(proxy127);
+
+        final ShutdownRecorder rec = new ShutdownRecorder(((RuntimeValue) proxy128));
+        // Capacity 3 matches the three adds below; more adds would only make the list grow.
+        java.util.List<io.quarkus.runtime.shutdown.ShutdownListener> proxy130 = new ArrayList(3);
+
+        {
+            java.util.List tmpList = ((java.util.List) proxy130);
+            final Object proxy147 = new ShutdownReadinessListener();
+
+            // Add order is list order. Moving an add changes the order setListeners receives.
+            tmpList.add(proxy147);
+
+            final Object proxy153 = context.getValue("proxykey88");
+
+            tmpList.add(proxy153);
+
+            final Object proxy159 = context.getValue("proxykey144");
+
+            tmpList.add(proxy159);
+            proxy130 = tmpList;
+        }
+        // Passes the list after all three adds.
+        rec.setListeners(((java.util.List) proxy130), // List
+                false // boolean
+        );
+
+    }
+
+    public Object[] $quarkus$createArray() {
+        return new Object[] {
+        };
+    }
+}

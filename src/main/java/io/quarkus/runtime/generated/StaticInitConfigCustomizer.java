@@ -1,0 +1,134 @@
+package io.quarkus.runtime.generated;
+
+import io.quarkus.runtime.configuration.AbstractConfigBuilder;
+import io.smallrye.config.ConfigSourceFactory;
+import io.smallrye.config.PropertiesLocationConfigSourceFactory;
+import io.smallrye.config.SmallRyeConfigBuilder;
+import io.smallrye.config.SmallRyeConfigBuilderCustomizer;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * Applies static-init configuration to a SmallRye builder: default values, runtime values,
+ * converters, a properties-location source and config mappings.
+ */
+public final class StaticInitConfigCustomizer extends AbstractConfigBuilder implements SmallRyeConfigBuilderCustomizer {
+
+    /**
+     * Filled once in the static initializer and shared by every instance, so any change made
+     * through one instance is seen by all of them.
+     */
+    static Map defaults;
+    static Map runtimeValues;
+
+    static {
+        // A capacity of 33 rounds up to a 64-slot table with a resize threshold of 48, so the 24
+        // entries below never trigger a resize.
+        defaults = new HashMap((int) 33);
+        // Quoting a logger name keeps its dots inside one key segment, so the whole name is
+        // treated as a single category.
+        defaults.put((String) "quarkus.log.category.\"org.apache.kafka.common.telemetry\".level",
+                (String) "WARNING");
+        defaults.put((String) "quarkus.log.filter.\"io.vertx.core.impl.ContextImpl\".if-starts-with",
+                (String) "You have disabled TCCL checks");
+        defaults.put((String) "quarkus.log.filter.\"io.netty.resolver.dns.DnsServerAddressStreamProviders\".target-level",
+                (String) "WARN");
+        defaults.put((String) "io.smallrye.health.delayChecksInitializations",
+                (String) "true");
+        // An if-starts-with value is a comma-separated list of prefixes, so a prefix that contains
+        // a comma would be split into two.
+        defaults.put((String) "quarkus.log.filter.\"com.arjuna.ats.jbossatx\".if-starts-with",
+                (String) "ARJUNA032010:,ARJUNA032013:");
+        defaults.put((String) "quarkus.log.category.\"org.apache.kafka.common.utils\".level",
+                (String) "WARNING");
+        defaults.put((String) "quarkus.log.category.\"io.vertx.core.http.impl.Http1xServerRequest\".level",
+                (String) "OFF");
+        defaults.put((String) "quarkus.log.console.darken",
+                (String) "0");
+        defaults.put((String) "quarkus.log.filter.\"io.netty.resolver.dns.DnsServerAddressStreamProviders\".if-starts-with",
+                (String) "Can not find io.netty.resolver.dns.macos.MacOSDnsServerAddressStreamProvider in the classpath");
+        defaults.put((String) "smallrye.messaging.observation.enabled",
+                (String) "false");
+        defaults.put((String) "quarkus.log.category.\"org.apache.kafka.common.metrics\".level",
+                (String) "WARNING");
+        defaults.put((String) "quarkus.log.filter.\"org.jboss.resteasy.resteasy_jaxrs.i18n\".if-starts-with",
+                (String) "RESTEASY002225");
+        defaults.put((String) "kafka.wildfly.sasl.relax-compliance",
+                (String) "true");
+        // This is only a default. Any other config source that sets the profile overrides it,
+        // because defaults have the lowest priority.
+        defaults.put((String) "quarkus.profile",
+                (String) "prod");
+        defaults.put((String) "quarkus.log.category.\"io.agroal.pool\".level",
+                (String) "WARNING");
+        defaults.put((String) "quarkus.log.filter.\"io.netty.resolver.HostsFileParser\".if-starts-with",
+                (String) "Failed to load and parse hosts file");
+        defaults.put((String) "quarkus.log.filter.\"io.netty.util.internal.PlatformDependent0\".target-level",
+                (String) "TRACE");
+        defaults.put((String) "quarkus.log.category.\"org.apache.kafka.common.config\".level",
+                (String) "WARNING");
+        defaults.put((String) "quarkus.log.filter.\"io.netty.util.internal.PlatformDependent0\".if-starts-with",
+                (String) "direct buffer constructor,jdk.internal.misc.Unsafe,sun.misc.Unsafe");
+        // Two prefixes separated by a comma. Neither message text contains a comma of its own.
+        defaults.put((String) "quarkus.log.filter.\"org.apache.kafka.clients.producer.ProducerConfig\".if-starts-with",
+                (String) "These configurations '[wildfly.sasl.relax-compliance]' were supplied but are not used yet.,These configurations '[ssl.endpoint.identification.algorithm]' were supplied but are not used yet.");
+        defaults.put((String) "quarkus.log.filter.\"org.jboss.threads\".if-starts-with",
+                (String) "JBoss Threads version");
+        defaults.put((String) "quarkus.log.category.\"org.apache.kafka.clients\".level",
+                (String) "WARNING");
+        defaults.put((String) "quarkus.log.category.\"io.vertx.core.impl.ContextImpl\".level",
+                (String) "ERROR");
+        defaults.put((String) "quarkus.log.filter.\"org.apache.kafka.clients.consumer.ConsumerConfig\".if-starts-with",
+                (String) "These configurations '[wildfly.sasl.relax-compliance]' were supplied but are not used yet.,These configurations '[ssl.endpoint.identification.algorithm]' were supplied but are not used yet.");
+        // Empty, but it is still passed to the builder at runtime.
+        runtimeValues = new HashMap((int) 1);
+    }
+
+    /**
+     * Each call registers one thing on the builder. Converters are keyed by type name, and at
+     * priority 200 they win over any converter for the same type registered with a lower priority.
+     */
+    public void configBuilder(final SmallRyeConfigBuilder builder) {
+        withDefaultValues(builder, defaults);
+        withRuntimeValues(builder, runtimeValues);
+        withConverter(builder, "java.net.InetSocketAddress", 200, SharedConfig.conv$0);
+        withConverter(builder, "java.nio.charset.Charset", 200, SharedConfig.conv$1);
+        withConverter(builder, "io.smallrye.common.net.CidrAddress", 200, SharedConfig.conv$2);
+        withConverter(builder, "java.net.InetAddress", 200, SharedConfig.conv$3);
+        withConverter(builder, "java.util.regex.Pattern", 200, SharedConfig.conv$4);
+        withConverter(builder, "java.nio.file.Path", 200, SharedConfig.conv$5);
+        withConverter(builder, "java.time.Duration", 200, SharedConfig.conv$6);
+        withConverter(builder, "io.quarkus.runtime.configuration.MemorySize", 200, SharedConfig.conv$7);
+        withConverter(builder, "java.util.Locale", 200, SharedConfig.conv$8);
+        withConverter(builder, "java.time.ZoneId", 200, SharedConfig.conv$9);
+        withConverter(builder, "java.util.logging.Level", 200, SharedConfig.conv$10);
+        withConverter(builder, "io.quarkus.vertx.http.runtime.TrustedProxyCheck$TrustedProxyCheckPart", 200, SharedConfig.conv$11);
+        withConverter(builder, "org.jboss.resteasy.spi.config.Threshold", 200, SharedConfig.conv$12);
+        withSource(builder, (ConfigSourceFactory) new PropertiesLocationConfigSourceFactory());
+        // These register each class together with an existing SharedConfig instance. The
+        // withMapping calls below pass only the class.
+        withMappingInstance(builder, SharedConfig.configClass$11, SharedConfig.mapping$0);
+        withMappingInstance(builder, SharedConfig.configClass$12, SharedConfig.mapping$1);
+        withMappingInstance(builder, SharedConfig.configClass$13, SharedConfig.mapping$2);
+        withMappingInstance(builder, SharedConfig.configClass$14, SharedConfig.mapping$3);
+        withMappingInstance(builder, SharedConfig.configClass$15, SharedConfig.mapping$4);
+        withMappingInstance(builder, SharedConfig.configClass$16, SharedConfig.mapping$5);
+        withMappingInstance(builder, SharedConfig.configClass$17, SharedConfig.mapping$6);
+        withMappingInstance(builder, SharedConfig.configClass$9, SharedConfig.mapping$7);
+        withMappingInstance(builder, SharedConfig.configClass$18, SharedConfig.mapping$8);
+        withMappingInstance(builder, SharedConfig.configClass$19, SharedConfig.mapping$9);
+        withMappingInstance(builder, SharedConfig.configClass$20, SharedConfig.mapping$10);
+        withMappingInstance(builder, SharedConfig.configClass$21, SharedConfig.mapping$11);
+        withMappingInstance(builder, SharedConfig.configClass$22, SharedConfig.mapping$12);
+        withMappingInstance(builder, SharedConfig.configClass$23, SharedConfig.mapping$13);
+        withMapping(builder, SharedConfig.configClass$0);
+        withMapping(builder, SharedConfig.configClass$1);
+        withMapping(builder, SharedConfig.configClass$2);
+        withMapping(builder, SharedConfig.configClass$3);
+        withMapping(builder, SharedConfig.configClass$4);
+        withMapping(builder, SharedConfig.configClass$5);
+        withMapping(builder, SharedConfig.configClass$6);
+        withMapping(builder, SharedConfig.configClass$7);
+    }
+}

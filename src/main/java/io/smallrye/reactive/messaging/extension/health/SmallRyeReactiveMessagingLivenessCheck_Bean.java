@@ -1,0 +1,148 @@
+package io.smallrye.reactive.messaging.extension.health;
+
+import io.quarkus.arc.InjectableBean;
+import io.quarkus.arc.InjectableReferenceProvider;
+import io.quarkus.arc.impl.Beans;
+import io.quarkus.arc.impl.CreationalContextImpl;
+import io.quarkus.arc.impl.Sets;
+import io.smallrye.reactive.messaging.providers.extension.HealthCenter;
+
+import jakarta.enterprise.context.ApplicationScoped;
+import jakarta.enterprise.context.spi.CreationalContext;
+import jakarta.enterprise.inject.Any$Literal;
+import jakarta.enterprise.inject.CreationException;
+
+import java.util.Set;
+import java.util.function.Supplier;
+
+import org.eclipse.microprofile.health.Liveness_ArcAnnotationLiteral;
+
+public class SmallRyeReactiveMessagingLivenessCheck_Bean
+        implements
+            InjectableBean,
+            Supplier {
+    private final Set types;
+    private final Set qualifiers;
+    private volatile SmallRyeReactiveMessagingLivenessCheck_ClientProxy proxy;
+    /**
+     * Builds the proxy lazily. The volatile field is read once into a local; two racing threads
+     * may each build a proxy, but both resolve the same bean identifier.
+     */
+    private SmallRyeReactiveMessagingLivenessCheck_ClientProxy proxy() {
+        SmallRyeReactiveMessagingLivenessCheck_ClientProxy proxy = this.proxy;
+        if (proxy == null) {
+            proxy = new SmallRyeReactiveMessagingLivenessCheck_ClientProxy(getIdentifier());
+            this.proxy = proxy;
+        }
+        return proxy;
+    }
+    private final Supplier injectProviderSupplier1;
+    public SmallRyeReactiveMessagingLivenessCheck_Bean(Supplier injectProviderSupplier1) {
+        try {
+            // Types load through the context class loader with initialize=false, so no static
+            // initializer runs here.
+            ClassLoader cl = Thread.currentThread().getContextClassLoader();
+            Class type_1 = null;
+            type_1 = Class.forName(
+                "org.eclipse.microprofile.health.HealthCheck", false, cl);
+            Class type_2 = null;
+            type_2 = Object.class;
+            Class type_3 = null;
+            type_3 = Class
+                    .forName(
+                        "io.smallrye.reactive.messaging.extension.health.SmallRyeReactiveMessagingLivenessCheck",
+                        false, cl);
+            types = Sets.of(type_1, type_2, type_3);
+            qualifiers = Sets.of(
+                Any$Literal.INSTANCE,
+                Liveness_ArcAnnotationLiteral.INSTANCE);
+            this.injectProviderSupplier1 = injectProviderSupplier1;
+        } catch (Throwable re) {
+            // Rethrows whatever the lookups throw, checked exceptions included, without wrapping.
+            throw rethrow(re);
+        }
+    }
+    @Override
+    public SmallRyeReactiveMessagingLivenessCheck create(
+            CreationalContext creationalContext) {
+        try {
+            SmallRyeReactiveMessagingLivenessCheck instance = new SmallRyeReactiveMessagingLivenessCheck();
+            InjectableReferenceProvider provider1;
+            try {
+                provider1 = (InjectableReferenceProvider) injectProviderSupplier1
+                        .get();
+                // A child creational context ties the injected HealthCenter's dependents to this
+                // instance.
+                instance.health = (HealthCenter) provider1.get(
+                    CreationalContextImpl.child(provider1, creationalContext));
+            } catch (RuntimeException e) {
+                // Wrapping names the failing injection point in the message.
+                throw new RuntimeException(
+                    "Error injecting io.smallrye.reactive.messaging.providers.extension.HealthCenter io.smallrye.reactive.messaging.extension.health.SmallRyeReactiveMessagingLivenessCheck.health",
+                    e);
+            }
+            return instance;
+        } catch (Exception e) {
+            // Runtime exceptions pass through as they are; only checked ones become
+            // CreationException.
+            if (e instanceof RuntimeException) {
+                throw (RuntimeException) e;
+            }
+            throw new CreationException(e);
+        }
+    }
+    @Override
+    public Object get() {
+        return this;
+    }
+    @Override
+    public SmallRyeReactiveMessagingLivenessCheck get(
+            CreationalContext creationalContext) {
+        // Callers always get the shared client proxy, never the instance itself; the instance
+        // comes from the application context when first used.
+        return proxy();
+    }
+    @Override
+    public String getIdentifier() {
+        return "Dkhr4APTliV4ig_MYDqT4tOYcUM";
+    }
+    public Set getTypes() {
+        return types;
+    }
+    public Class getScope() {
+        return ApplicationScoped.class;
+    }
+    public Set getQualifiers() {
+        return qualifiers;
+    }
+    public Class getBeanClass() {
+        return SmallRyeReactiveMessagingLivenessCheck.class;
+    }
+    public boolean isSuppressed() {
+        return false;
+    }
+    public boolean equals(Object o) {
+        if (this == o) {
+            return true;
+        }
+        if (o == null) {
+            return false;
+        }
+        if (!(o instanceof InjectableBean)) {
+            return false;
+        }
+        // Equality rests on the identifier alone; the fixed hashCode below agrees with it.
+        return "Dkhr4APTliV4ig_MYDqT4tOYcUM"
+                .equals(((InjectableBean) o).getIdentifier());
+    }
+    public int hashCode() {
+        return -1415284710;
+    }
+    public String toString() {
+        return Beans.toString(this);
+    }
+    // Rethrows any throwable without declaring it
+    private static <T extends Throwable> RuntimeException rethrow(Throwable re) throws T {
+        throw (T) re;
+    }
+}
