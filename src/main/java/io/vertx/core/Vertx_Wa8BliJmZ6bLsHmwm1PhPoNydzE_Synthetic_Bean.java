@@ -29,7 +29,7 @@ public class Vertx_Wa8BliJmZ6bLsHmwm1PhPoNydzE_Synthetic_Bean implements Injecta
             // Loads the type without running its static initializers. The types set is what this
             // bean matches on for injection.
             Class vertxClass = Class.forName("io.vertx.core.Vertx", false, contextClassLoader);
-            types = Sets.of(vertxClass, Object.class);
+            types = Set.of(vertxClass, Object.class);
             params = Map.of();
         } catch (Throwable t) {
             // The throw is only there to satisfy the compiler for the final fields. rethrow never

@@ -24,7 +24,7 @@ public class DefaultAsyncObserverExceptionHandler_Bean implements InjectableBean
             Class<?> hierarchyType2 = null;
             // Loading with initialize=false runs no static initializers. A class that cannot be
             // found is rethrown as is from the constructor.
-            types = Sets.of(
+            types = Set.of(
                 Class.forName("io.quarkus.arc.impl.DefaultAsyncObserverExceptionHandler", false, cl),
                 Class.forName("io.quarkus.arc.AsyncObserverExceptionHandler", false, cl),
                 Object.class);

@@ -26,7 +26,7 @@ public class ConfigStaticInitValues_Bean implements InjectableBean, Supplier<Obj
             Class<?> hierarchyType1 = null;
             // Loads the class without initializing it. A lookup failure escapes the constructor
             // unchanged.
-            types = Sets.of(
+            types = Set.of(
                 Class.forName("io.quarkus.arc.runtime.ConfigStaticInitValues", false, cl),
                 Object.class);
         } catch (Throwable t) {

@@ -32,7 +32,7 @@ recorder.wrapMainExecutorForMutiny((java.util.concurrent.ScheduledExecutorServic
                     (io.quarkus.runtime.ShutdownContext)
                     context.getValue("io.quarkus.runtime.ShutdownContext")
                     , (java.util.List)
-                    list,
+                    list, list, list,
                     (java.util.concurrent.ExecutorService)
                     context.getValue("proxykey68")
                     ));

@@ -90,7 +90,7 @@ public class VertxHttpProcessor$finalizeRouter1664818879 implements StartupTask 
                 "quarkus.live-reload");
         // One empty Optional is passed for both Optional parameters. Sharing it is harmless
         // because Optional.empty() is immutable.
-        Optional<?> emptyOptional = Optional.empty();
+        Optional emptyOptional = Optional.empty();
         BooleanSupplier[] emptyBooleanSupplierArray = new BooleanSupplier[] {};
         Object logBuildTimeConfig = ((SmallRyeConfig) ConfigProvider.getConfig()).getConfigMapping(LogBuildTimeConfig.class,
                 "quarkus.log");

@@ -177,85 +177,86 @@ public final class RunTimeConfigCustomizer extends AbstractConfigBuilder impleme
         withRuntimeValues(builder, runtimeValues);
         // Priority 200 is above the default of 100. For each type listed, these converters win
         // over any default-priority converter registered for the same type.
-        withConverter(builder, "java.net.InetSocketAddress", 200, SharedConfig.conv$0);
-        withConverter(builder, "java.nio.charset.Charset", 200, SharedConfig.conv$1);
-        withConverter(builder, "io.smallrye.common.net.CidrAddress", 200, SharedConfig.conv$2);
-        withConverter(builder, "java.net.InetAddress", 200, SharedConfig.conv$3);
-        withConverter(builder, "java.util.regex.Pattern", 200, SharedConfig.conv$4);
-        withConverter(builder, "java.nio.file.Path", 200, SharedConfig.conv$5);
-        withConverter(builder, "java.time.Duration", 200, SharedConfig.conv$6);
-        withConverter(builder, "io.quarkus.runtime.configuration.MemorySize", 200, SharedConfig.conv$7);
-        withConverter(builder, "java.util.Locale", 200, SharedConfig.conv$8);
-        withConverter(builder, "java.time.ZoneId", 200, SharedConfig.conv$9);
-        withConverter(builder, "java.util.logging.Level", 200, SharedConfig.conv$10);
-        withConverter(builder, "io.quarkus.vertx.http.runtime.TrustedProxyCheck$TrustedProxyCheckPart", 200, SharedConfig.conv$11);
-        withConverter(builder, "org.jboss.resteasy.spi.config.Threshold", 200, SharedConfig.conv$12);
+        withConverter(builder, "java.net.InetSocketAddress", 200, SharedConfig.inetSocketAddressConverter);
+        withConverter(builder, "java.nio.charset.Charset", 200, SharedConfig.charsetConverter);
+        withConverter(builder, "io.smallrye.common.net.CidrAddress", 200, SharedConfig.cidrAddressConverter);
+        withConverter(builder, "java.net.InetAddress", 200, SharedConfig.inetAddressConverter);
+        withConverter(builder, "java.util.regex.Pattern", 200, SharedConfig.regexConverter);
+        withConverter(builder, "java.nio.file.Path", 200, SharedConfig.pathConverter);
+        withConverter(builder, "java.time.Duration", 200, SharedConfig.durationConverter);
+        withConverter(builder, "io.quarkus.runtime.configuration.MemorySize", 200, SharedConfig.memorySizeConverter);
+        withConverter(builder, "java.util.Locale", 200, SharedConfig.localeConverter);
+        withConverter(builder, "java.time.ZoneId", 200, SharedConfig.zoneIdConverter);
+        withConverter(builder, "java.util.logging.Level", 200, SharedConfig.levelConverter);
+        withConverter(builder, "io.quarkus.vertx.http.runtime.TrustedProxyCheck$TrustedProxyCheckPart", 200, SharedConfig.trustedProxyCheckPartConverter);
+        withConverter(builder, "org.jboss.resteasy.spi.config.Threshold", 200, SharedConfig.thresholdConverter);
         withSource(builder, new ServletConfigSource());
         withSource(builder, new FilterConfigSource());
         withSource(builder, new ServletContextConfigSource());
         // This is a source factory rather than a source. Its sources are built while the config is
         // assembled, using values visible in the factory context at that point.
         withSource(builder, new PropertiesLocationConfigSourceFactory());
-        // Each class here is paired with a ready mapping object. configClass$9 and configClass$11
-        // through configClass$23 also get a withMapping call below.
-        withMappingInstance(builder, SharedConfig.configClass$11, SharedConfig.mapping$0);
-        withMappingInstance(builder, SharedConfig.configClass$12, SharedConfig.mapping$1);
-        withMappingInstance(builder, SharedConfig.configClass$13, SharedConfig.mapping$2);
-        withMappingInstance(builder, SharedConfig.configClass$14, SharedConfig.mapping$3);
-        withMappingInstance(builder, SharedConfig.configClass$15, SharedConfig.mapping$4);
-        withMappingInstance(builder, SharedConfig.configClass$16, SharedConfig.mapping$5);
-        withMappingInstance(builder, SharedConfig.configClass$17, SharedConfig.mapping$6);
-        withMappingInstance(builder, SharedConfig.configClass$9, SharedConfig.mapping$7);
-        withMappingInstance(builder, SharedConfig.configClass$18, SharedConfig.mapping$8);
-        withMappingInstance(builder, SharedConfig.configClass$19, SharedConfig.mapping$9);
-        withMappingInstance(builder, SharedConfig.configClass$20, SharedConfig.mapping$10);
-        withMappingInstance(builder, SharedConfig.configClass$21, SharedConfig.mapping$11);
-        withMappingInstance(builder, SharedConfig.configClass$22, SharedConfig.mapping$12);
-        withMappingInstance(builder, SharedConfig.configClass$23, SharedConfig.mapping$13);
+        // Each class here is paired with a ready mapping object. jacksonConfigClass and
+        // applicationConfigClass through smallRyeHealthBuildFixedConfigClass also get a withMapping
+        // call below.
+        withMappingInstance(builder, SharedConfig.applicationConfigClass, SharedConfig.applicationConfig);
+        withMappingInstance(builder, SharedConfig.liveReloadConfigClass, SharedConfig.liveReloadConfig);
+        withMappingInstance(builder, SharedConfig.localesBuildTimeConfigClass, SharedConfig.localesBuildTimeConfig);
+        withMappingInstance(builder, SharedConfig.logBuildTimeConfigClass, SharedConfig.logBuildTimeConfig);
+        withMappingInstance(builder, SharedConfig.virtualThreadsConfigClass, SharedConfig.virtualThreadsConfig);
+        withMappingInstance(builder, SharedConfig.dataSourcesJdbcBuildTimeConfigClass, SharedConfig.dataSourcesJdbcBuildTimeConfig);
+        withMappingInstance(builder, SharedConfig.dataSourcesBuildTimeConfigClass, SharedConfig.dataSourcesBuildTimeConfig);
+        withMappingInstance(builder, SharedConfig.jacksonConfigClass, SharedConfig.jacksonBuildTimeConfig);
+        withMappingInstance(builder, SharedConfig.reactiveMessagingConfigClass, SharedConfig.reactiveMessagingConfiguration);
+        withMappingInstance(builder, SharedConfig.resteasyVertxConfigClass, SharedConfig.resteasyVertxConfig);
+        withMappingInstance(builder, SharedConfig.vertxHttpBuildTimeConfigClass, SharedConfig.vertxHttpBuildTimeConfig);
+        withMappingInstance(builder, SharedConfig.managementInterfaceBuildTimeConfigClass, SharedConfig.managementInterfaceBuildTimeConfig);
+        withMappingInstance(builder, SharedConfig.resteasyCommonConfigClass, SharedConfig.resteasyCommonConfig);
+        withMappingInstance(builder, SharedConfig.smallRyeHealthBuildFixedConfigClass, SharedConfig.smallRyeHealthBuildFixedConfig);
         // This is the same call without a mapping object, for classes that get no withMapping call
         // below.
-        withMappingInstance(builder, SharedConfig.configClass$0);
-        withMappingInstance(builder, SharedConfig.configClass$1);
-        withMappingInstance(builder, SharedConfig.configClass$2);
-        withMappingInstance(builder, SharedConfig.configClass$3);
-        withMappingInstance(builder, SharedConfig.configClass$4);
-        withMappingInstance(builder, SharedConfig.configClass$5);
-        withMappingInstance(builder, SharedConfig.configClass$6);
-        withMappingInstance(builder, SharedConfig.configClass$7);
+        withMappingInstance(builder, SharedConfig.tlsDirConfigClass);
+        withMappingInstance(builder, SharedConfig.transformationConfigClass);
+        withMappingInstance(builder, SharedConfig.kafkaTlsConfigClass);
+        withMappingInstance(builder, SharedConfig.taskIntervalConfigClass);
+        withMappingInstance(builder, SharedConfig.tlsConfigClass);
+        withMappingInstance(builder, SharedConfig.regionConfigClass);
+        withMappingInstance(builder, SharedConfig.apicurioTlsConfigClass);
+        withMappingInstance(builder, SharedConfig.databaseConfigClass);
         // These calls register each class as a mapping type only, with no mapping object supplied.
-        withMapping(builder, SharedConfig.configClass$8);
-        withMapping(builder, SharedConfig.configClass$9);
-        withMapping(builder, SharedConfig.configClass$10);
-        withMapping(builder, SharedConfig.configClass$11);
-        withMapping(builder, SharedConfig.configClass$12);
-        withMapping(builder, SharedConfig.configClass$13);
-        withMapping(builder, SharedConfig.configClass$14);
-        withMapping(builder, SharedConfig.configClass$15);
-        withMapping(builder, SharedConfig.configClass$16);
-        withMapping(builder, SharedConfig.configClass$17);
-        withMapping(builder, SharedConfig.configClass$18);
-        withMapping(builder, SharedConfig.configClass$19);
-        withMapping(builder, SharedConfig.configClass$20);
-        withMapping(builder, SharedConfig.configClass$21);
-        withMapping(builder, SharedConfig.configClass$22);
-        withMapping(builder, SharedConfig.configClass$23);
-        withMapping(builder, SharedConfig.configClass$24);
-        withMapping(builder, SharedConfig.configClass$25);
-        withMapping(builder, SharedConfig.configClass$26);
-        withMapping(builder, SharedConfig.configClass$27);
-        withMapping(builder, SharedConfig.configClass$28);
-        withMapping(builder, SharedConfig.configClass$29);
-        withMapping(builder, SharedConfig.configClass$30);
-        withMapping(builder, SharedConfig.configClass$31);
-        withMapping(builder, SharedConfig.configClass$32);
-        withMapping(builder, SharedConfig.configClass$33);
-        withMapping(builder, SharedConfig.configClass$34);
-        withMapping(builder, SharedConfig.configClass$35);
-        withMapping(builder, SharedConfig.configClass$36);
-        withMapping(builder, SharedConfig.configClass$37);
-        withMapping(builder, SharedConfig.configClass$38);
-        withMapping(builder, SharedConfig.configClass$39);
-        withMapping(builder, SharedConfig.configClass$40);
-        withMapping(builder, SharedConfig.configClass$41);
+        withMapping(builder, SharedConfig.healthCenterFilterConfigClass);
+        withMapping(builder, SharedConfig.jacksonConfigClass);
+        withMapping(builder, SharedConfig.transactionManagerConfigClass);
+        withMapping(builder, SharedConfig.applicationConfigClass);
+        withMapping(builder, SharedConfig.liveReloadConfigClass);
+        withMapping(builder, SharedConfig.localesBuildTimeConfigClass);
+        withMapping(builder, SharedConfig.logBuildTimeConfigClass);
+        withMapping(builder, SharedConfig.virtualThreadsConfigClass);
+        withMapping(builder, SharedConfig.dataSourcesJdbcBuildTimeConfigClass);
+        withMapping(builder, SharedConfig.dataSourcesBuildTimeConfigClass);
+        withMapping(builder, SharedConfig.reactiveMessagingConfigClass);
+        withMapping(builder, SharedConfig.resteasyVertxConfigClass);
+        withMapping(builder, SharedConfig.vertxHttpBuildTimeConfigClass);
+        withMapping(builder, SharedConfig.managementInterfaceBuildTimeConfigClass);
+        withMapping(builder, SharedConfig.resteasyCommonConfigClass);
+        withMapping(builder, SharedConfig.smallRyeHealthBuildFixedConfigClass);
+        withMapping(builder, SharedConfig.bannerRuntimeConfigClass);
+        withMapping(builder, SharedConfig.configConfigClass);
+        withMapping(builder, SharedConfig.launchConfigClass);
+        withMapping(builder, SharedConfig.threadPoolConfigClass);
+        withMapping(builder, SharedConfig.consoleRuntimeConfigClass);
+        withMapping(builder, SharedConfig.initRuntimeConfigClass);
+        withMapping(builder, SharedConfig.logRuntimeConfigClass);
+        withMapping(builder, SharedConfig.shutdownConfigClass);
+        withMapping(builder, SharedConfig.vertxConfigurationClass);
+        withMapping(builder, SharedConfig.dataSourcesJdbcRuntimeConfigClass);
+        withMapping(builder, SharedConfig.dataSourcesRuntimeConfigClass);
+        withMapping(builder, SharedConfig.jsonLogConfigClass);
+        withMapping(builder, SharedConfig.quarkusTlsConfigClass);
+        withMapping(builder, SharedConfig.reactiveMessagingRuntimeConfigClass);
+        withMapping(builder, SharedConfig.defaultAuthConfigClass);
+        withMapping(builder, SharedConfig.vertxHttpConfigClass);
+        withMapping(builder, SharedConfig.managementConfigClass);
+        withMapping(builder, SharedConfig.smallRyeHealthRuntimeConfigClass);
     }
 }

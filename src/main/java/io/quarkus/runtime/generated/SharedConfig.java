@@ -390,4 +390,6 @@ public final class SharedConfig extends AbstractConfigBuilder {
     static ResteasyCommonConfig resteasyCommonConfig;
     static SmallRyeHealthBuildFixedConfig smallRyeHealthBuildFixedConfig;
 
+    public void configBuilder(final SmallRyeConfigBuilder builder) {
+    }
 }

@@ -37,8 +37,8 @@ public class ConfigProducer_ProducerMethod_produceStringConfigProperty_Slb1_DO4B
         Thread.currentThread().getContextClassLoader();
         // Lists String and every type it implements, so injection points typed as CharSequence,
         // Comparable<String>, Serializable and the rest resolve here too.
-        this.types = Sets.of(Serializable.class, String.class, CharSequence.class, ConstantDesc.class, Object.class, Constable.class, new ParameterizedTypeImpl(Comparable.class, new Type[]{String.class}, (Type)null));
-        this.qualifiers = Sets.of(Any.Literal.INSTANCE, new ConfigProperty_ArcAnnotationLiteral("", "org.eclipse.microprofile.config.configproperty.unconfigureddvalue"));
+        this.types = Set.of(Serializable.class, String.class, CharSequence.class, ConstantDesc.class, Object.class, Constable.class, new ParameterizedTypeImpl(Comparable.class, new Type[]{String.class}, (Type)null));
+        this.qualifiers = Set.of(Any.Literal.INSTANCE, new ConfigProperty_ArcAnnotationLiteral("", "org.eclipse.microprofile.config.configproperty.unconfigureddvalue"));
         this.declaringProviderSupplier = declaringProviderSupplier;
         // The provider is fixed once. Each create call reads the injection point being served at
         // that moment.

@@ -69,7 +69,7 @@ public class DatabaseManager_Bean implements InjectableBean<DatabaseManager>, Su
             // Loads the class through the thread context class loader. Passing false means it is
             // not initialized here.
             beanClass = Class.forName("com.melrinia.transporter.cdcreader.db.DatabaseManager", false, cl);
-            types = Sets.of((Type)beanClass, (Type)Object.class);
+            types = Set.of((Type)beanClass, (Type)Object.class);
             final Set<Type> injSet0 = Set.of();
             Constructor ctor = null;
             // Constructor parameter 0 (DatabaseConfig) is wrapped below with this constructor as

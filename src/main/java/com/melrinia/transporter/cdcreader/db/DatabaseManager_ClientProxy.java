@@ -22,7 +22,7 @@ public class DatabaseManager_ClientProxy extends DatabaseManager implements Clie
     public DatabaseManager_ClientProxy(String beanId) {
         ArcContainer container = Arc.requireContainer();
         this.bean   = (InjectableBean) container.bean(beanId);
-        this.context = container.getContexts(bean.getScope()).get(0);
+        this.context = (io.quarkus.arc.InjectableContext) container.getContexts(bean.getScope()).get(0);
     }
 
     /**

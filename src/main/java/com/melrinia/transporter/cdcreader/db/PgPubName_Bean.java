@@ -60,7 +60,7 @@ public class PgPubName_Bean implements InjectableBean<PgPubName>, Supplier {
             Class beanClass = null;
             ClassLoader cl = Thread.currentThread().getContextClassLoader();
             beanClass = Class.forName("com.melrinia.transporter.cdcreader.db.PgPubName", false, cl);
-            types = Sets.of((Type)beanClass, (Type)Object.class);
+            types = Set.of((Type)beanClass, (Type)Object.class);
             final Set<Type> injSet0 = Set.of();
             Constructor ctor = null;
             // Parameter 0 of this single-argument constructor is the DatabaseConfig injection

@@ -21,7 +21,7 @@ public class PgPubName_ClientProxy extends PgPubName implements ClientProxy {
     public PgPubName_ClientProxy(String beanId) {
         ArcContainer container = Arc.requireContainer();
         this.bean   = (InjectableBean) container.bean(beanId);
-        this.context = container.getContexts(bean.getScope()).get(0);
+        this.context = (io.quarkus.arc.InjectableContext) container.getContexts(bean.getScope()).get(0);
     }
 
     /**

@@ -90,7 +90,7 @@ public class DebeziumConsumerManager_Bean
                             classLoader);
             // Only Object and the manager class are listed, so this bean is never picked up by a
             // lookup for Transformation.
-            this.types = Sets.of(Object.class, managerClass);
+            this.types = Set.of(Object.class, managerClass);
 
             // List<Transformation> transformation, injected with @All
             Class transformationClass =

@@ -27,7 +27,7 @@ public class DebeziumConsumerManager_ClientProxy
         ArcContainer container = Arc.requireContainer();
         this.bean = ((InjectableBean) container.bean(bean));
         // Takes the first context registered for the bean's scope.
-        this.context = container.getContexts(this.bean.getScope()).get(0);
+        this.context = (io.quarkus.arc.InjectableContext) container.getContexts(this.bean.getScope()).get(0);
     }
 
     /**

@@ -107,7 +107,7 @@ public class KafkaManager_Bean implements InjectableBean, Supplier {
         Set typesValue = new HashSet(2);
         typesValue.add(cl);
         typesValue.add(Object.class);
-        typesValue = (Set) Sets.of(typesValue.toArray());
+        typesValue = (Set) Set.of(typesValue.toArray());
         this.types = typesValue;
         this.injectProviderSupplier1 = injectProviderSupplier1;
     }

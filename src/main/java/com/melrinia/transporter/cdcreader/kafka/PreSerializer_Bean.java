@@ -108,7 +108,7 @@ public class PreSerializer_Bean implements InjectableBean, Supplier {
         Set typesValue = new HashSet(2);
         typesValue.add(Object.class);
         typesValue.add(cl);
-        typesValue = (Set) Sets.of(typesValue.toArray());
+        typesValue = (Set) Set.of(typesValue.toArray());
         this.types = typesValue;
         this.injectProviderSupplier1 = injectProviderSupplier1;
     }

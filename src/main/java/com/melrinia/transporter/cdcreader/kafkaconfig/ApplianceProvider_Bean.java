@@ -44,7 +44,7 @@ public class ApplianceProvider_Bean implements io.quarkus.arc.InjectableBean, ja
       java.lang.Class unusedType3 = null;
       java.lang.Class kafkaConfigProviderClass = java.lang.Class.forName("com.melrinia.transporter.cdcreader.kafkaconfig.KafkaConfigProvider", false, classLoader);
       // The bean can be looked up as ApplianceProvider, KafkaConfigProvider or Object.
-      types = io.quarkus.arc.impl.Sets.of(applianceProviderClass, objectClass, kafkaConfigProviderClass);
+      types = java.util.Set.of(applianceProviderClass, objectClass, kafkaConfigProviderClass);
       this.discoveryInfoProviderSupplier = discoveryInfoProviderSupplier;
       this.credentialConfigServiceProviderSupplier = credentialConfigServiceProviderSupplier;
       this.rwServiceConfigProviderSupplier = rwServiceConfigProviderSupplier;

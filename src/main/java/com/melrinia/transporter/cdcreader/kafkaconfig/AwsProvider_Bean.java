@@ -44,7 +44,7 @@ public class AwsProvider_Bean implements io.quarkus.arc.InjectableBean, java.uti
       java.lang.Class unusedType3 = null;
       java.lang.Class kafkaConfigProviderClass = java.lang.Class.forName("com.melrinia.transporter.cdcreader.kafkaconfig.KafkaConfigProvider", false, classLoader);
       // The bean can be looked up as AwsProvider, KafkaConfigProvider or Object.
-      types = io.quarkus.arc.impl.Sets.of(objectClass, awsProviderClass, kafkaConfigProviderClass);
+      types = java.util.Set.of(objectClass, awsProviderClass, kafkaConfigProviderClass);
       this.discoveryInfoProviderSupplier = discoveryInfoProviderSupplier;
       this.credentialConfigServiceProviderSupplier = credentialConfigServiceProviderSupplier;
       this.rwServiceConfigProviderSupplier = rwServiceConfigProviderSupplier;

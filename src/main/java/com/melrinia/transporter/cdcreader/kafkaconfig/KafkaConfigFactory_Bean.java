@@ -66,7 +66,7 @@ public class KafkaConfigFactory_Bean implements InjectableBean, Supplier {
                     "com.melrinia.transporter.cdcreader.kafkaconfig.KafkaConfigFactory", false,
                     cl);
             // The bean is resolvable only as KafkaConfigFactory or Object.
-            types = Sets.of(new Object[] { kafkaConfigFactoryClass, objectClass });
+            types = Set.of(new Object[] { kafkaConfigFactoryClass, objectClass });
             Class kafkaConfigProviderClass = Class.forName(
                     "com.melrinia.transporter.cdcreader.kafkaconfig.KafkaConfigProvider",
                     false,

@@ -62,7 +62,7 @@ public class LocalProvider_Bean implements InjectableBean, Supplier {
           false,
           cl);
       
-      types = Sets.of(new Object[]{localProviderClass, objectClass, kafkaConfigProviderClass});
+      types = Set.of(new Object[]{localProviderClass, objectClass, kafkaConfigProviderClass});
       // Suppliers must come in the order CredentialConfigService, DiscoveryInfo, RWServiceConfig,
       // because create casts their values in that order.
       injectProviderSupplier1 = injectProvider1;

@@ -67,7 +67,7 @@ public class DbInfoTask_Bean implements InjectableBean, Supplier {
          // Loaded without initialising the class, so no static initialiser of DbInfoTask runs
          // here.
          Class beanType = Class.forName("com.melrinia.transporter.cdcreader.task.DbInfoTask", false, classLoader);
-         this.types = Sets.of(objectType, beanType);
+         this.types = Set.of(objectType, beanType);
          Set intervalAnnotations = Set.of();
          // Positions 0 and 1 below are DbInfoTask constructor parameter indexes. Reordering that
          // constructor's parameters breaks these injection points.

@@ -16,7 +16,7 @@ import java.util.function.Supplier;
 /**
  * Delivers ShutdownEvent to onStop on the application-scoped DbInfoTask instance.
  */
-public class DbInfoTask_Observer_onStop_Y12dSbInUPB6oeXmTYb0PblguW0 implements InjectableObserverMethod {
+public class DbInfoTask_Observer_onStop_Y12dSbInUPB6oeXmTYb0PblguW0 implements InjectableObserverMethod<Object> {
    private final Type observedType;
    private final Supplier declaringProviderSupplier;
 

@@ -19,7 +19,7 @@ public class DbInfoTask_onRegisterSuccess_Invoker_HzfV22ymph8Fm4Ao_xrYEAXwlEg im
    /**
     * Resolved when the invoker is constructed, so the container must already be running.
     */
-   private final Supplier instance = Arc.requireContainer().bean("eMkKypdAUJXXFO8LPP4pr849w28");
+   private final Supplier instance = (Supplier) Arc.requireContainer().bean("eMkKypdAUJXXFO8LPP4pr849w28");
    private static final AtomicReference INSTANCE = new AtomicReference();
 
    public Object invoke(Object target, Object[] arguments) {

@@ -71,7 +71,7 @@ public class MetricsTask_Bean implements InjectableBean, Supplier {
          Class beanType = Class.forName("com.melrinia.transporter.cdcreader.task.MetricsTask", false, classLoader);
          Class unusedType1 = null;
          Class objectType = Object.class;
-         this.types = Sets.of(beanType, objectType);
+         this.types = Set.of(beanType, objectType);
          HashSet enabledQualifiers = new HashSet();
          // Config key with default "false". The same literal goes into both the qualifiers and the
          // annotations, and the annotations also carry Inject.
@@ -106,7 +106,7 @@ public class MetricsTask_Bean implements InjectableBean, Supplier {
          // Instance<FileUploader> for constructor parameter 4. FileUploader is loaded by name
          // without being initialised.
          ParameterizedTypeImpl uploaderInstanceType = new ParameterizedTypeImpl(instanceType, typeArguments, (Type)null);
-         this.injectProviderSupplier6 = new FixedValueSupplier(new InstanceProvider(uploaderInstanceType, Qualifiers.IP_DEFAULT_QUALIFIERS, (InjectableBean)null, Set.of(), (Set)null, 4, false));
+         this.injectProviderSupplier6 = new FixedValueSupplier(new InstanceProvider(uploaderInstanceType, Qualifiers.IP_DEFAULT_QUALIFIERS, (InjectableBean)null, Set.of(), (java.lang.reflect.Member)null, 4, false));
       } catch (Throwable thrown) {
          throw rethrow(thrown);
       }

@@ -61,7 +61,7 @@ public class RegisterTask_Bean implements InjectableBean<RegisterTask>, Supplier
         try {
             ClassLoader contextClassLoader = Thread.currentThread().getContextClassLoader();
             // The bean is exposed under exactly two types, RegisterTask and Object.
-            this.types = Sets.of(Class.forName("com.melrinia.transporter.cdcreader.task.RegisterTask", false, contextClassLoader), Object.class);
+            this.types = Set.of(Class.forName("com.melrinia.transporter.cdcreader.task.RegisterTask", false, contextClassLoader), Object.class);
             // The last argument is the constructor parameter index (0, 1, 2 below) and must match
             // RegisterTask's constructor order. Wrapping exposes that injection point while the
             // dependency resolves. DefaultApi and EventBus are kept unwrapped.

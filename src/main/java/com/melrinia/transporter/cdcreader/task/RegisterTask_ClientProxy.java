@@ -19,7 +19,7 @@ public class RegisterTask_ClientProxy extends com.melrinia.transporter.cdcreader
         this.bean = container.bean(beanIdentifier);
         // bean must be non-null here because its scope is read. The first context registered for
         // that scope is used.
-        this.context = container.getContexts(bean.getScope()).get(0);
+        this.context = (io.quarkus.arc.InjectableContext) container.getContexts(bean.getScope()).get(0);
     }
 
     private com.melrinia.transporter.cdcreader.task.RegisterTask arc$delegate() {

@@ -59,7 +59,7 @@ public class StatusTask_Bean implements InjectableBean<StatusTask>, Supplier {
         try {
             ClassLoader contextClassLoader = Thread.currentThread().getContextClassLoader();
             // Exposed under two types only, StatusTask and Object.
-            this.types = Sets.of(Class.forName("com.melrinia.transporter.cdcreader.task.StatusTask", false, contextClassLoader), Object.class);
+            this.types = Set.of(Class.forName("com.melrinia.transporter.cdcreader.task.StatusTask", false, contextClassLoader), Object.class);
             // Parameter indexes 0 and 2 must match StatusTask's constructor order. Only
             // TaskIntervalConfig and DatabaseConfig get injection-point wrapping. DefaultApi and
             // ConnectorStatusManager are stored as given.

@@ -18,7 +18,7 @@ public class StatusTask_ClientProxy extends com.melrinia.transporter.cdcreader.t
         this.bean = container.bean(beanIdentifier);
         // The scope is read from bean, so bean must be non-null here. The first context for that
         // scope is kept.
-        this.context = container.getContexts(bean.getScope()).get(0);
+        this.context = (io.quarkus.arc.InjectableContext) container.getContexts(bean.getScope()).get(0);
     }
 
     private com.melrinia.transporter.cdcreader.task.StatusTask arc$delegate() {

@@ -22,7 +22,7 @@ public class DbzConfig_Bean implements InjectableBean<DbzConfig>, Supplier {
             ClassLoader cl = Thread.currentThread().getContextClassLoader();
             // Loads the type without running its static initializers; a missing class leaves
             // through sneakyThrow as the original checked exception.
-            this.types = Sets.of(Class.forName("com.melrinia.transporter.commonlib.configparser.DbzConfig", false, cl), Object.class);
+            this.types = Set.of(Class.forName("com.melrinia.transporter.commonlib.configparser.DbzConfig", false, cl), Object.class);
         } catch (Throwable e) {
             throw sneakyThrow(e);
         }

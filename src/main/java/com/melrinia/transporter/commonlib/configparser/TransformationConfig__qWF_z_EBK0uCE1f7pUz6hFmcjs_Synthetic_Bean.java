@@ -32,7 +32,7 @@ public class TransformationConfig__qWF_z_EBK0uCE1f7pUz6hFmcjs_Synthetic_Bean imp
     public TransformationConfig__qWF_z_EBK0uCE1f7pUz6hFmcjs_Synthetic_Bean() {
         try {
             ClassLoader cl = Thread.currentThread().getContextClassLoader();
-            this.types = Sets.of(Class.forName("com.melrinia.transporter.commonlib.configparser.TransformationConfig", false, cl), Object.class);
+            this.types = Set.of(Class.forName("com.melrinia.transporter.commonlib.configparser.TransformationConfig", false, cl), Object.class);
             // One InjectionPointProvider is built here and reused by every create call.
             this.injectProviderSupplier1 = new FixedValueSupplier(new InjectionPointProvider());
             ClassLoader cl1 = Thread.currentThread().getContextClassLoader();

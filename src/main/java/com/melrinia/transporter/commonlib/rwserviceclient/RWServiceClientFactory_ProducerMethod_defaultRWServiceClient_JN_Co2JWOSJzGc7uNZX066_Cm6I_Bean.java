@@ -29,7 +29,7 @@ public class RWServiceClientFactory_ProducerMethod_defaultRWServiceClient_JN_Co2
     public RWServiceClientFactory_ProducerMethod_defaultRWServiceClient_JN_Co2JWOSJzGc7uNZX066_Cm6I_Bean(Supplier declaringProviderSupplier) {
         try {
             ClassLoader cl = Thread.currentThread().getContextClassLoader();
-            this.types = Sets.of(Object.class, Class.forName("org.melrinia.transporter_rw_service.DefaultApi", false, cl));
+            this.types = Set.of(Object.class, Class.forName("org.melrinia.transporter_rw_service.DefaultApi", false, cl));
             this.declaringProviderSupplier = declaringProviderSupplier;
         } catch (Throwable e) {
             throw sneakyThrow(e);

@@ -74,7 +74,7 @@ public class SmallRyeContextPropagationProvider_ProducerMethod_getAllThreadConte
             throw sneakyThrow(t);
         }
         // These are the types the bean can be injected as.
-        Set types = Sets.of(threadContextClass, Object.class, smallRyeThreadContextClass);
+        Set types = Set.of(threadContextClass, Object.class, smallRyeThreadContextClass);
         this.types = types;
         this.declaringProviderSupplier = declaringProviderSupplier;
     }

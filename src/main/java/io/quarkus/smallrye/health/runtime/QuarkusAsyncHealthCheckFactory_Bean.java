@@ -38,7 +38,7 @@ public class QuarkusAsyncHealthCheckFactory_Bean implements InjectableBean, Supp
       ClassLoader contextClassLoader = Thread.currentThread().getContextClassLoader();
       // Classes are loaded with initialize set to false, so building the type set runs no static
       // initializers. A missing class makes the constructor fail through rethrow$.
-      types = Sets.of(new Type[] {
+      types = Set.of(new Type[] {
           Class.forName("io.quarkus.smallrye.health.runtime.QuarkusAsyncHealthCheckFactory", false, contextClassLoader),
           Class.forName("io.smallrye.health.AsyncHealthCheckFactory", false, contextClassLoader),
           Object.class});

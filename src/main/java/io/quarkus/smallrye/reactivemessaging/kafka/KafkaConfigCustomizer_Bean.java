@@ -44,7 +44,7 @@ public class KafkaConfigCustomizer_Bean implements InjectableBean, Supplier {
       ClassLoader contextClassLoader = Thread.currentThread().getContextClassLoader();
       // ClientCustomizer is registered with its Map<String, Object> argument, so injection points
       // asking for that exact generic type match this bean.
-      types = Sets.of(new Type[] {
+      types = Set.of(new Type[] {
           Class.forName("io.quarkus.smallrye.reactivemessaging.kafka.KafkaConfigCustomizer", false, contextClassLoader),
           Class.forName("jakarta.enterprise.inject.spi.Prioritized", false, contextClassLoader),
           Object.class,

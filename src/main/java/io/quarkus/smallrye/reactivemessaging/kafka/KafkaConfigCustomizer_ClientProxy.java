@@ -78,17 +78,4 @@ public class KafkaConfigCustomizer_ClientProxy extends KafkaConfigCustomizer imp
         ()
         ;
     }
-
-    // This Object overload is the erased form of the generic interface method. It is forwarded
-    // too, so calls made through ClientCustomizer reach the delegate.
-    @Override
-    public Object customize(String arg0, Config arg1, Object arg2) {
-        if (bean == null) {
-            return super.customize(arg0, arg1, arg2);
-        }
-        return 
-        arc$delegate().customize
-        (arg0, arg1, arg2)
-        ;
-    }
 }

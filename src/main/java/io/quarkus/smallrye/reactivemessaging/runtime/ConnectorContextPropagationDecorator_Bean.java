@@ -57,7 +57,7 @@ public class ConnectorContextPropagationDecorator_Bean implements InjectableBean
         types[2] = Class.forName("jakarta.enterprise.inject.spi.Prioritized", false, contextClassLoader);
         types[3] = Object.class;
         types[4] = Class.forName("io.quarkus.smallrye.reactivemessaging.runtime.ConnectorContextPropagationDecorator", false, contextClassLoader);
-      this.types = Sets.of(types);
+      this.types = Set.of(types);
   
         // Required qualifier of the injection point. It carries the property name and the marker
         // that ConfigProperty uses when no default value is set.

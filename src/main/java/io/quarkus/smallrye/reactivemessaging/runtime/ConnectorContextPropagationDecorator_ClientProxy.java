@@ -20,6 +20,7 @@ public class ConnectorContextPropagationDecorator_ClientProxy extends ConnectorC
     // The identifier selects the bean to forward to. Its scope's first context supplies the
     // instance.
     public ConnectorContextPropagationDecorator_ClientProxy(String forwarding) {
+        super(java.util.Optional.empty());
         ArcContainer container = Arc.requireContainer();
         InjectableBean bean = container.bean(forwarding);
         this.bean = bean;

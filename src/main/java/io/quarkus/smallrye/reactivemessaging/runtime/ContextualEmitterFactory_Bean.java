@@ -52,7 +52,7 @@ public class ContextualEmitterFactory_Bean implements InjectableBean, Supplier {
         types[0] = new ParameterizedTypeImpl(Class.forName("io.smallrye.reactive.messaging.EmitterFactory", false, contextClassLoader), new Type[] {emitterImplType}, null);
         types[1] = Object.class;
         types[2] = Class.forName("io.quarkus.smallrye.reactivemessaging.runtime.ContextualEmitterFactory", false, contextClassLoader);
-      this.types = Sets.of(types);
+      this.types = Set.of(types);
   
       // The qualifiers are @Any plus EmitterFactoryFor naming ContextualEmitter, which lets
       // lookups pick this factory by emitter type. With an explicit qualifier and no @Default, an
@@ -60,7 +60,7 @@ public class ContextualEmitterFactory_Bean implements InjectableBean, Supplier {
       java.lang.annotation.Annotation[] qualifiers = new java.lang.annotation.Annotation[2];
         qualifiers[0] = Any.Literal.INSTANCE;
         qualifiers[1] = new EmitterFactoryFor_ArcAnnotationLiteral(ContextualEmitter.class);
-      this.qualifiers = Sets.of(qualifiers);
+      this.qualifiers = Set.of(qualifiers);
   
           this.channelRegistryProviderSupplier = channelRegistryProviderSupplier;
     } catch (Throwable undeclared$) {

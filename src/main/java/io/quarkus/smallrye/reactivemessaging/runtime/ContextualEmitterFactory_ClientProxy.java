@@ -15,7 +15,7 @@ public class ContextualEmitterFactory_ClientProxy extends ContextualEmitterFacto
         this.bean = container.bean(beanId);
         // The bean and the first context registered for its scope are fixed once here and kept for
         // the proxy's lifetime.
-        this.context = container.getContexts(bean.getScope()).get(0);
+        this.context = (io.quarkus.arc.InjectableContext) container.getContexts(bean.getScope()).get(0);
     }
 
     /**
@@ -38,23 +38,12 @@ public class ContextualEmitterFactory_ClientProxy extends ContextualEmitterFacto
     }
 
     @Override
-    public io.smallrye.reactive.messaging.MessagePublisherProvider createEmitter(
+    public ContextualEmitterImpl<Object> createEmitter(
             io.smallrye.reactive.messaging.EmitterConfiguration configuration, long defaultBufferSize) {
-        // The fields are still null while the superclass constructor runs. A call made from there
-        // falls back to the inherited implementation instead of delegating.
         if (bean == null) {
             return super.createEmitter(configuration, defaultBufferSize);
         }
         return delegate().createEmitter(configuration, defaultBufferSize);
-    }
-
-    @Override
-    public ContextualEmitterImpl<Object> createEmitter_2(
-            io.smallrye.reactive.messaging.EmitterConfiguration configuration, long defaultBufferSize) {
-        if (bean == null) {
-            return super.createEmitter_2(configuration, defaultBufferSize);
-        }
-        return delegate().createEmitter_2(configuration, defaultBufferSize);
     }
 
     @Override

@@ -30,7 +30,7 @@ public class DuplicatedContextConnectorFactoryInterceptor_Bean implements
             ClassLoader cl = Thread.currentThread().getContextClassLoader();
             // The class is loaded by name through the thread context class loader without
             // initializing it (false).
-            this.types = Sets.of(
+            this.types = Set.of(
                     Class.forName("io.quarkus.smallrye.reactivemessaging.runtime.DuplicatedContextConnectorFactoryInterceptor",
                             false,
                             cl),

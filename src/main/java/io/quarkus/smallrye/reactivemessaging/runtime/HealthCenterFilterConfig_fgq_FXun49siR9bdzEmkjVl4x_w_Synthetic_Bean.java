@@ -32,7 +32,7 @@ public class HealthCenterFilterConfig_fgq_FXun49siR9bdzEmkjVl4x_w_Synthetic_Bean
 
         try {
             ClassLoader cl = Thread.currentThread().getContextClassLoader();
-            this.types = Sets.of(Object.class,
+            this.types = Set.of(Object.class,
                     Class.forName("io.quarkus.smallrye.reactivemessaging.runtime.HealthCenterFilterConfig", false, cl));
 
             // The injection point provider is created once and reused for every create() call.

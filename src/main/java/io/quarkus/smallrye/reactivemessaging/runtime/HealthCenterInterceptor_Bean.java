@@ -34,7 +34,7 @@ public class HealthCenterInterceptor_Bean implements InjectableInterceptor<Healt
 
         try {
             ClassLoader cl = Thread.currentThread().getContextClassLoader();
-            this.types = Sets.of(
+            this.types = Set.of(
                     Class.forName("io.quarkus.smallrye.reactivemessaging.runtime.HealthCenterInterceptor", false, cl),
                     Object.class);
 

@@ -29,7 +29,7 @@ public class SmallRyeReactiveMessagingLifecycle_Bean implements InjectableBean, 
             // type runs none of its static initializers.
             Class beanType = Class.forName("io.quarkus.smallrye.reactivemessaging.runtime.SmallRyeReactiveMessagingLifecycle", false, classLoader);
             Class objectType = Object.class;
-            this.types = Sets.of(beanType, objectType);
+            this.types = Set.of(beanType, objectType);
             this.injectProviderSupplier = injectProviderSupplier;
         } catch (Throwable e) {
             throw rethrow(e);

@@ -15,7 +15,7 @@ import java.util.function.Supplier;
 /**
  * Calls onApplicationStart on the lifecycle bean whenever a StartupEvent is delivered.
  */
-public class SmallRyeReactiveMessagingLifecycle_Observer_onApplicationStart_JSJcBUQWq_sOCsdRnImWMl3KQNE implements InjectableObserverMethod {
+public class SmallRyeReactiveMessagingLifecycle_Observer_onApplicationStart_JSJcBUQWq_sOCsdRnImWMl3KQNE implements InjectableObserverMethod<Object> {
 
     private final Type observedType;
     private final Supplier declaringProviderSupplier;

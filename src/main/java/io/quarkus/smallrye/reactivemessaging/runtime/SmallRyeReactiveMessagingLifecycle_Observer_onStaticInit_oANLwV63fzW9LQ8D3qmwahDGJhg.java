@@ -21,7 +21,7 @@ import java.lang.reflect.Type;
 import java.util.Set;
 import java.util.function.Supplier;
 
-public class SmallRyeReactiveMessagingLifecycle_Observer_onStaticInit_oANLwV63fzW9LQ8D3qmwahDGJhg implements InjectableObserverMethod {
+public class SmallRyeReactiveMessagingLifecycle_Observer_onStaticInit_oANLwV63fzW9LQ8D3qmwahDGJhg implements InjectableObserverMethod<Object> {
 
     private final Type observedType;
     private final Set qualifiers;
@@ -48,7 +48,7 @@ public class SmallRyeReactiveMessagingLifecycle_Observer_onStaticInit_oANLwV63fz
             // Because the observed type is Object, the qualifier alone decides which events match,
             // whatever their payload type.
             this.observedType = Object.class;
-            this.qualifiers = Sets.of(new Annotation[]{new Initialized_ArcAnnotationLiteral(ApplicationScoped.class)});
+            this.qualifiers = Set.of(new Annotation[]{new Initialized_ArcAnnotationLiteral(ApplicationScoped.class)});
         } catch (Throwable e) {
             throw rethrow(e);
         }

@@ -53,7 +53,7 @@ public class KafkaCDIEvents_Bean implements InjectableBean, Supplier {
         try {
             // The bean types are Object and KafkaCDIEvents. The class is loaded through the
             // context class loader without initializing it.
-            types = Sets.of(Object.class, Class.forName("io.smallrye.reactive.messaging.kafka.KafkaCDIEvents", false, Thread.currentThread().getContextClassLoader()));
+            types = Set.of(Object.class, Class.forName("io.smallrye.reactive.messaging.kafka.KafkaCDIEvents", false, Thread.currentThread().getContextClassLoader()));
             Set qualifiers = new java.util.HashSet();
             qualifiers.add(Default.Literal.INSTANCE);
             WildcardType consumerKeyWildcard = WildcardTypeImpl.withUpperBound(Object.class);

@@ -63,7 +63,7 @@ public class IncomingInterceptorDecorator_Bean
             Class objectClass = Object.class;
             // These are the types the bean can be injected as: its own class, PublisherDecorator,
             // Prioritized and Object.
-            types = Sets.of(beanClass, decoratorClass, prioritizedClass, objectClass);
+            types = Set.of(beanClass, decoratorClass, prioritizedClass, objectClass);
             HashSet qualifiers = new HashSet();
             // With @Any, the Instance sees every IncomingInterceptor bean, whatever its
             // qualifiers.

@@ -31,7 +31,7 @@ public class IncomingInterceptorDecorator_ClientProxy extends IncomingIntercepto
     public IncomingInterceptorDecorator_ClientProxy(java.lang.String beanId) {
         ArcContainer container = Arc.requireContainer();
         this.bean = container.bean(beanId);
-        this.context = container.getContexts(bean.getScope()).get(0);
+        this.context = (io.quarkus.arc.InjectableContext) container.getContexts(bean.getScope()).get(0);
     }
 
     /**

@@ -48,7 +48,7 @@ public class MediatorFactory_Bean
             Class objectClass = Object.class;
             // Only the class itself and Object are exposed, so injection points must ask for
             // MediatorFactory directly.
-            types = Sets.of(beanClass, objectClass);
+            types = Set.of(beanClass, objectClass);
         } catch (Throwable undeclared$) {
             throw rethrow$(undeclared$);
         }

@@ -25,7 +25,7 @@ public class MediatorFactory_ClientProxy extends MediatorFactory implements Clie
     public MediatorFactory_ClientProxy(java.lang.String beanId) {
         ArcContainer container = Arc.requireContainer();
         this.bean = container.bean(beanId);
-        this.context = container.getContexts(bean.getScope()).get(0);
+        this.context = (io.quarkus.arc.InjectableContext) container.getContexts(bean.getScope()).get(0);
     }
 
     /**

@@ -61,7 +61,7 @@ public class OutgoingInterceptorDecorator_Bean
             Class objectClass = Object.class;
             // These are the types the bean can be injected as: SubscriberDecorator, its own class,
             // Prioritized and Object.
-            types = Sets.of(decoratorClass, beanClass, prioritizedClass, objectClass);
+            types = Set.of(decoratorClass, beanClass, prioritizedClass, objectClass);
             HashSet qualifiers = new HashSet();
             // The @Any qualifier lets the Instance match every OutgoingInterceptor bean regardless
             // of qualifiers.

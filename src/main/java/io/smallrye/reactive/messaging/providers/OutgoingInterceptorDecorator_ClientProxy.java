@@ -30,7 +30,7 @@ public class OutgoingInterceptorDecorator_ClientProxy extends OutgoingIntercepto
     public OutgoingInterceptorDecorator_ClientProxy(java.lang.String beanId) {
         ArcContainer container = Arc.requireContainer();
         this.bean = container.bean(beanId);
-        this.context = container.getContexts(bean.getScope()).get(0);
+        this.context = (io.quarkus.arc.InjectableContext) container.getContexts(bean.getScope()).get(0);
     }
 
     /**

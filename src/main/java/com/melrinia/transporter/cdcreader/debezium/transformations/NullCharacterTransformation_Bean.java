@@ -54,7 +54,7 @@ public class NullCharacterTransformation_Bean
             Class beanClass =
                     Class.forName("com.melrinia.transporter.cdcreader.debezium.transformations.NullCharacterTransformation",
                             false, classLoader);
-            this.types = Sets.of(transformationClass, Object.class, beanClass);
+            this.types = Set.of(transformationClass, Object.class, beanClass);
 
             // TransformationConfig config, resolved against the current injection point
             Set ips = Set.of();

@@ -28,7 +28,7 @@ public class NullCharacterTransformation_ClientProxy
         ArcContainer container = Arc.requireContainer();
         this.bean = ((InjectableBean) container.bean(bean));
         // Takes the first context registered for the bean's scope.
-        this.context = container.getContexts(this.bean.getScope()).get(0);
+        this.context = (io.quarkus.arc.InjectableContext) container.getContexts(this.bean.getScope()).get(0);
     }
 
     /**

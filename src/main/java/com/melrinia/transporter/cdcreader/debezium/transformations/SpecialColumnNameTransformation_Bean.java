@@ -54,7 +54,7 @@ public class SpecialColumnNameTransformation_Bean
             Class transformationClass =
                     Class.forName("com.melrinia.transporter.cdcreader.debezium.transformations.Transformation",
                             false, classLoader);
-            this.types = Sets.of(beanClass, transformationClass, Object.class);
+            this.types = Set.of(beanClass, transformationClass, Object.class);
 
             // TransformationConfig config, resolved against the current injection point
             Set ips = Set.of();

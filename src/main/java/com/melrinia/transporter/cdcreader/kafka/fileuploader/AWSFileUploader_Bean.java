@@ -116,7 +116,7 @@ public class AWSFileUploader_Bean implements InjectableBean, Supplier {
         typesValue.add(cl);
         typesValue.add(cl3);
         typesValue.add(Object.class);
-        typesValue = (Set) Sets.of(typesValue.toArray());
+        typesValue = (Set) Set.of(typesValue.toArray());
         this.types = typesValue;
     }
 

@@ -145,7 +145,7 @@ Supplier {
         typesValue.add(Object.class);
         typesValue.add(cl);
         typesValue.add(cl3);
-        typesValue = (Set) Sets.of(typesValue.toArray());
+        typesValue = (Set) Set.of(typesValue.toArray());
         this.types = typesValue;
         this.injectProviderSupplier1 = injectProviderSupplier1;
         this.injectProviderSupplier2 = injectProviderSupplier2;

@@ -45,7 +45,7 @@ public class LocalFileUploader_Bean implements io.quarkus.arc.InjectableBean, ja
       java.lang.Class unusedType3 = null;
       java.lang.Class objectClass = java.lang.Object.class;
       // The bean can be looked up as LocalFileUploader, FileUploader or Object.
-      types = io.quarkus.arc.impl.Sets.of(localFileUploaderClass, fileUploaderClass, objectClass);
+      types = java.util.Set.of(localFileUploaderClass, fileUploaderClass, objectClass);
       this.discoveryInfoProviderSupplier = discoveryInfoProviderSupplier;
       this.credentialRefresherProviderSupplier = credentialRefresherProviderSupplier;
       this.certificateInfoServiceProviderSupplier = certificateInfoServiceProviderSupplier;

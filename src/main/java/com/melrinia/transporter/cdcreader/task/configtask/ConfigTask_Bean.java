@@ -181,7 +181,7 @@ Supplier {
             ClassLoader classLoader = Thread.currentThread().getContextClassLoader();
             // The class is resolved through the context class loader without initializing it. The
             // bean's types are only Object and ConfigTask.
-            this.types = Sets.of(new Object[]{Object.class, Class.forName("com.melrinia.transporter.cdcreader.task.configtask.ConfigTask", false, classLoader)});
+            this.types = Set.of(new Object[]{Object.class, Class.forName("com.melrinia.transporter.cdcreader.task.configtask.ConfigTask", false, classLoader)});
             HashSet requiredQualifiers = new HashSet();
             // The qualifier holds the property name cloud.provider and the MicroProfile marker for
             // a property with no default value.

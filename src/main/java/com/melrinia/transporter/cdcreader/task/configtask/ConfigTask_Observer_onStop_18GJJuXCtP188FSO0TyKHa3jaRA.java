@@ -17,7 +17,7 @@ import java.util.function.Supplier;
  * Delivers ShutdownEvent to ConfigTask.onStop on the application-scoped instance.
  */
 public class ConfigTask_Observer_onStop_18GJJuXCtP188FSO0TyKHa3jaRA
-implements InjectableObserverMethod {
+implements InjectableObserverMethod<Object> {
     private final Supplier declaringProviderSupplier;
     private final Type observedType;
 

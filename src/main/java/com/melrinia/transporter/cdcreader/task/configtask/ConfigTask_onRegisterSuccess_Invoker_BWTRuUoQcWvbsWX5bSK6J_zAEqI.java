@@ -18,7 +18,7 @@ implements Invoker {
     /**
      * The bean is looked up once, when the invoker is built, which requires a running container.
      */
-    private final Supplier instance = Arc.requireContainer().bean("ucW0vQaNPX2cqUAdKm8MzL3EScA");
+    private final Supplier instance = (Supplier) Arc.requireContainer().bean("ucW0vQaNPX2cqUAdKm8MzL3EScA");
     private static final AtomicReference INSTANCE = new AtomicReference();
 
     @Override

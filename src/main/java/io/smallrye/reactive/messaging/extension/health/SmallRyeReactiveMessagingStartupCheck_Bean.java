@@ -9,7 +9,7 @@ import io.smallrye.reactive.messaging.providers.extension.HealthCenter;
 
 import jakarta.enterprise.context.ApplicationScoped;
 import jakarta.enterprise.context.spi.CreationalContext;
-import jakarta.enterprise.inject.Any$Literal;
+import jakarta.enterprise.inject.Any;
 import jakarta.enterprise.inject.CreationException;
 
 import java.util.Set;
@@ -54,9 +54,9 @@ public class SmallRyeReactiveMessagingStartupCheck_Bean
                 "org.eclipse.microprofile.health.HealthCheck", false, cl);
             Class type_3 = null;
             type_3 = Object.class;
-            types = Sets.of(type_1, type_2, type_3);
-            qualifiers = Sets.of(
-                Any$Literal.INSTANCE,
+            types = Set.of(type_1, type_2, type_3);
+            qualifiers = Set.of(
+                Any.Literal.INSTANCE,
                 Startup_ArcAnnotationLiteral.INSTANCE);
             this.injectProviderSupplier1 = injectProviderSupplier1;
         } catch (Throwable re) {

@@ -50,10 +50,10 @@ public class FileCheckpointStateStore$Factory_Bean implements InjectableBean, Su
             Class storeFactoryClass = Class.forName("io.smallrye.reactive.messaging.kafka.commit.CheckpointStateStore$Factory", false, Thread.currentThread().getContextClassLoader());
             Object unused2 = null;
             Class objectClass = Object.class;
-            this.types = Sets.of(new Object[]{factoryClass, storeFactoryClass, objectClass});
+            this.types = Set.of(new Object[]{factoryClass, storeFactoryClass, objectClass});
             // Only @Any and @Identifier("file") are qualifiers. A lookup by identifier "file"
             // selects this factory among other CheckpointStateStore.Factory beans.
-            this.qualifiers = Sets.of(new Object[]{Any.Literal.INSTANCE, new Identifier_ArcAnnotationLiteral("file")});
+            this.qualifiers = Set.of(new Object[]{Any.Literal.INSTANCE, new Identifier_ArcAnnotationLiteral("file")});
             // The injected Instance<ProcessingStateCodec.Factory> carries only @Any, so it can
             // reach every codec factory whatever its identifier.
             HashSet injectionQualifiers = new HashSet();

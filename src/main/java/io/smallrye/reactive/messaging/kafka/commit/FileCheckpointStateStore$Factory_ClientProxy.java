@@ -19,6 +19,7 @@ public class FileCheckpointStateStore$Factory_ClientProxy extends FileCheckpoint
     private final InjectableContext context;
 
     public FileCheckpointStateStore$Factory_ClientProxy(String identifier) {
+        super(null);
         ArcContainer container = Arc.requireContainer();
         InjectableBean bean = container.bean(identifier);
         this.bean = bean;

@@ -49,10 +49,10 @@ public class KafkaCheckpointCommit$Factory_Bean implements InjectableBean, Suppl
             Object unused2 = null;
             // Every type is loaded without initialization through the context class loader.
             Class factoryClass = Class.forName("io.smallrye.reactive.messaging.kafka.commit.KafkaCheckpointCommit$Factory", false, Thread.currentThread().getContextClassLoader());
-            this.types = Sets.of(new Object[]{handlerFactoryClass, objectClass, factoryClass});
+            this.types = Set.of(new Object[]{handlerFactoryClass, objectClass, factoryClass});
             // Selecting the commit strategy "checkpoint" by identifier picks this factory among
             // the KafkaCommitHandler.Factory beans.
-            this.qualifiers = Sets.of(new Object[]{Any.Literal.INSTANCE, new Identifier_ArcAnnotationLiteral("checkpoint")});
+            this.qualifiers = Set.of(new Object[]{Any.Literal.INSTANCE, new Identifier_ArcAnnotationLiteral("checkpoint")});
             HashSet injectionQualifiers = new HashSet();
             // Only @Any qualifies the injected Instance<CheckpointStateStore.Factory>. It can
             // therefore select any state store factory, including the one with identifier "file".

@@ -21,6 +21,7 @@ public class KafkaCheckpointCommit$Factory_ClientProxy extends KafkaCheckpointCo
     private final InjectableContext context;
 
     public KafkaCheckpointCommit$Factory_ClientProxy(String identifier) {
+        super(null);
         ArcContainer container = Arc.requireContainer();
         InjectableBean bean = container.bean(identifier);
         this.bean = bean;

@@ -40,10 +40,10 @@ public class KafkaIgnoreCommit$Factory_Bean implements InjectableBean, Supplier 
             Class handlerFactoryClass = Class.forName("io.smallrye.reactive.messaging.kafka.commit.KafkaCommitHandler$Factory", false, Thread.currentThread().getContextClassLoader());
             Object unused2 = null;
             Class objectClass = Object.class;
-            this.types = Sets.of(new Object[]{factoryClass, handlerFactoryClass, objectClass});
+            this.types = Set.of(new Object[]{factoryClass, handlerFactoryClass, objectClass});
             // The identifier "ignore" distinguishes this factory from the other
             // KafkaCommitHandler.Factory beans.
-            this.qualifiers = Sets.of(new Object[]{Any.Literal.INSTANCE, new Identifier_ArcAnnotationLiteral("ignore")});
+            this.qualifiers = Set.of(new Object[]{Any.Literal.INSTANCE, new Identifier_ArcAnnotationLiteral("ignore")});
         } catch (Throwable thrown) {
             throw rethrow(thrown);
         }

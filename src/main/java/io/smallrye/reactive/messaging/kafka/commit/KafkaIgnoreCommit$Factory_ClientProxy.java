@@ -41,13 +41,6 @@ public class KafkaIgnoreCommit$Factory_ClientProxy extends KafkaIgnoreCommit.Fac
         return this.bean;
     }
 
-    public KafkaCommitHandler create(KafkaConnectorIncomingConfiguration configuration, Vertx vertx, KafkaConsumer consumer, BiConsumer reportFailure) {
-        // This create uses raw parameter types but forwards exactly like create_2. A null bean
-        // only occurs during the superclass constructor, and the inherited method handles that
-        // call.
-        return this.bean == null ? super.create(configuration, vertx, consumer, reportFailure) : this.delegate().create(configuration, vertx, consumer, reportFailure);
-    }
-
     public String toString() {
         return this.bean == null ? super.toString() : this.delegate().toString();
     }
@@ -56,8 +49,8 @@ public class KafkaIgnoreCommit$Factory_ClientProxy extends KafkaIgnoreCommit.Fac
      * Forwarded the same way as create, so callers of either method reach the same contextual
      * instance once the proxy is fully constructed.
      */
-    public KafkaIgnoreCommit create_2(KafkaConnectorIncomingConfiguration configuration, Vertx vertx, KafkaConsumer<?, ?> consumer, BiConsumer<Throwable, Boolean> reportFailure) {
-        return this.bean == null ? super.create_2(configuration, vertx, consumer, reportFailure) : this.delegate().create_2(configuration, vertx, consumer, reportFailure);
+    public KafkaIgnoreCommit create(KafkaConnectorIncomingConfiguration configuration, Vertx vertx, KafkaConsumer<?, ?> consumer, BiConsumer<Throwable, Boolean> reportFailure) {
+        return this.bean == null ? super.create(configuration, vertx, consumer, reportFailure) : this.delegate().create(configuration, vertx, consumer, reportFailure);
     }
 
 }

@@ -7,7 +7,7 @@ import io.smallrye.common.annotation.Identifier_ArcAnnotationLiteral;
 
 import jakarta.enterprise.context.ApplicationScoped;
 import jakarta.enterprise.context.spi.CreationalContext;
-import jakarta.enterprise.inject.Any$Literal;
+import jakarta.enterprise.inject.Any;
 import jakarta.enterprise.inject.CreationException;
 
 import java.lang.annotation.Annotation;
@@ -49,12 +49,12 @@ public class KafkaLatestCommit$Factory_Bean implements InjectableBean, Supplier 
             types.add(Object.class);
             types.add(Class.forName("io.smallrye.reactive.messaging.kafka.commit.KafkaLatestCommit$Factory", false, cl));
             // The HashSet drops duplicates before the fixed set is built.
-            this.types = Sets.of(types.toArray(new Type[0]));
+            this.types = Set.of(types.toArray(new Type[0]));
             // Qualifiers
             Set<Annotation> qualifiers = new HashSet<>();
-            qualifiers.add(Any$Literal.INSTANCE);
+            qualifiers.add(Any.Literal.INSTANCE);
             qualifiers.add(new Identifier_ArcAnnotationLiteral("latest"));
-            this.qualifiers = Sets.of(qualifiers.toArray(new Annotation[0]));
+            this.qualifiers = Set.of(qualifiers.toArray(new Annotation[0]));
         } catch (Throwable t) {
             // Any failure leaves the constructor as it was thrown, checked or not, with no
             // wrapping.
@@ -67,9 +67,9 @@ public class KafkaLatestCommit$Factory_Bean implements InjectableBean, Supplier 
      * pass through unchanged.
      */
     @Override
-    public KafkaLatestCommit$Factory create(CreationalContext creationalContext) {
+    public KafkaLatestCommit.Factory create(CreationalContext creationalContext) {
         try {
-            return new KafkaLatestCommit$Factory();
+            return new KafkaLatestCommit.Factory();
         } catch (Exception e) {
             if (e instanceof RuntimeException) {
                 throw (RuntimeException) e;
@@ -89,7 +89,7 @@ public class KafkaLatestCommit$Factory_Bean implements InjectableBean, Supplier 
      * instance when a method is first invoked on the proxy.
      */
     @Override
-    public KafkaLatestCommit$Factory get(CreationalContext ctx) {
+    public KafkaLatestCommit.Factory get(CreationalContext ctx) {
         return proxy();
     }
 
@@ -115,7 +115,7 @@ public class KafkaLatestCommit$Factory_Bean implements InjectableBean, Supplier 
 
     @Override
     public Class<?> getBeanClass() {
-        return KafkaLatestCommit$Factory.class;
+        return KafkaLatestCommit.Factory.class;
     }
 
     @Override

@@ -15,7 +15,7 @@ import java.util.function.BiConsumer;
 /**
  * Identifier: VLhqURSS9KccvdUiGcoxJvNN78c
  */
-public class KafkaLatestCommit$Factory_ClientProxy extends KafkaLatestCommit$Factory implements ClientProxy {
+public class KafkaLatestCommit$Factory_ClientProxy extends KafkaLatestCommit.Factory implements ClientProxy {
     private final InjectableBean bean;
     private final InjectableContext context;
 
@@ -33,8 +33,8 @@ public class KafkaLatestCommit$Factory_ClientProxy extends KafkaLatestCommit$Fac
      * Resolves the instance on every call, so the proxy holds no instance of its own. The context
      * creates the instance on first use and reuses it afterwards.
      */
-    private KafkaLatestCommit$Factory arc$delegate() {
-        return (KafkaLatestCommit$Factory) ClientProxies.getApplicationScopedDelegate(context, bean);
+    private KafkaLatestCommit.Factory arc$delegate() {
+        return (KafkaLatestCommit.Factory) ClientProxies.getApplicationScopedDelegate(context, bean);
     }
 
     @Override
@@ -52,14 +52,6 @@ public class KafkaLatestCommit$Factory_ClientProxy extends KafkaLatestCommit$Fac
      * fields. Calls made during that window run the superclass body instead of going to a
      * delegate.
      */
-    @Override
-    public KafkaCommitHandler create(KafkaConnectorIncomingConfiguration config, Vertx vertx, KafkaConsumer consumer, BiConsumer reportFailure) {
-        if(bean == null) {
-            return super.create(config, vertx, consumer, reportFailure);
-        } else {
-            return arc$delegate().create(config, vertx, consumer, reportFailure);
-        }
-    }
 
     @Override
     public String toString() {
@@ -71,11 +63,11 @@ public class KafkaLatestCommit$Factory_ClientProxy extends KafkaLatestCommit$Fac
     }
 
     @Override
-    public KafkaLatestCommit create_2(KafkaConnectorIncomingConfiguration config, Vertx vertx, KafkaConsumer<?, ?> consumer, BiConsumer<Throwable, Boolean> reportFailure) {
+    public KafkaLatestCommit create(KafkaConnectorIncomingConfiguration config, Vertx vertx, KafkaConsumer<?, ?> consumer, BiConsumer<Throwable, Boolean> reportFailure) {
         if(bean == null) {
-            return super.create_2(config, vertx, consumer, reportFailure);
+            return super.create(config, vertx, consumer, reportFailure);
         } else {
-            return arc$delegate().create_2(config, vertx, consumer, reportFailure);
+            return arc$delegate().create(config, vertx, consumer, reportFailure);
         }
     }
 }

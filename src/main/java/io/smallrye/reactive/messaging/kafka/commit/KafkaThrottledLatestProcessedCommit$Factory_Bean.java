@@ -7,7 +7,7 @@ import io.smallrye.common.annotation.Identifier_ArcAnnotationLiteral;
 
 import jakarta.enterprise.context.ApplicationScoped;
 import jakarta.enterprise.context.spi.CreationalContext;
-import jakarta.enterprise.inject.Any$Literal;
+import jakarta.enterprise.inject.Any;
 import jakarta.enterprise.inject.CreationException;
 
 import java.lang.annotation.Annotation;
@@ -49,14 +49,14 @@ public class KafkaThrottledLatestProcessedCommit$Factory_Bean implements Injecta
             types.add(Class.forName("io.smallrye.reactive.messaging.kafka.commit.KafkaCommitHandler$Factory", false, cl));
             types.add(Object.class);
             // Duplicates collapse in the HashSet before the fixed set is built.
-            this.types = Sets.of(types.toArray(new Type[0]));
+            this.types = Set.of(types.toArray(new Type[0]));
             // Qualifiers
             Set<Annotation> qualifiers = new HashSet<>();
-            qualifiers.add(Any$Literal.INSTANCE);
+            qualifiers.add(Any.Literal.INSTANCE);
             // The "throttled" identifier, together with Any, is how injection points select this
             // factory.
             qualifiers.add(new Identifier_ArcAnnotationLiteral("throttled"));
-            this.qualifiers = Sets.of(qualifiers.toArray(new Annotation[0]));
+            this.qualifiers = Set.of(qualifiers.toArray(new Annotation[0]));
         } catch (Throwable t) {
             // Rethrows the original throwable unchanged. Checked exceptions escape without being
             // declared.
@@ -68,9 +68,9 @@ public class KafkaThrottledLatestProcessedCommit$Factory_Bean implements Injecta
      * Runtime exceptions propagate unchanged. Checked ones are wrapped in CreationException.
      */
     @Override
-    public KafkaThrottledLatestProcessedCommit$Factory create(CreationalContext creationalContext) {
+    public KafkaThrottledLatestProcessedCommit.Factory create(CreationalContext creationalContext) {
         try {
-            return new KafkaThrottledLatestProcessedCommit$Factory();
+            return new KafkaThrottledLatestProcessedCommit.Factory();
         } catch (Exception e) {
             if (e instanceof RuntimeException) {
                 throw (RuntimeException) e;
@@ -90,7 +90,7 @@ public class KafkaThrottledLatestProcessedCommit$Factory_Bean implements Injecta
      * when a proxy method is first invoked.
      */
     @Override
-    public KafkaThrottledLatestProcessedCommit$Factory get(CreationalContext ctx) {
+    public KafkaThrottledLatestProcessedCommit.Factory get(CreationalContext ctx) {
         return proxy();
     }
 
@@ -116,7 +116,7 @@ public class KafkaThrottledLatestProcessedCommit$Factory_Bean implements Injecta
 
     @Override
     public Class<?> getBeanClass() {
-        return KafkaThrottledLatestProcessedCommit$Factory.class;
+        return KafkaThrottledLatestProcessedCommit.Factory.class;
     }
 
     @Override

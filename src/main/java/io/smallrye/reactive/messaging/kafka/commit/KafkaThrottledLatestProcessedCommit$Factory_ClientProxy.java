@@ -15,7 +15,7 @@ import java.util.function.BiConsumer;
 /**
  * Identifier: Qp5--KZN3r0C5lHJAGcfHNuHXFY
  */
-public class KafkaThrottledLatestProcessedCommit$Factory_ClientProxy extends KafkaThrottledLatestProcessedCommit$Factory implements ClientProxy {
+public class KafkaThrottledLatestProcessedCommit$Factory_ClientProxy extends KafkaThrottledLatestProcessedCommit.Factory implements ClientProxy {
     private final InjectableBean bean;
     private final InjectableContext context;
 
@@ -34,8 +34,8 @@ public class KafkaThrottledLatestProcessedCommit$Factory_ClientProxy extends Kaf
      * Looks the instance up on each call instead of caching it. The context creates the instance
      * on first use.
      */
-    private KafkaThrottledLatestProcessedCommit$Factory arc$delegate() {
-        return (KafkaThrottledLatestProcessedCommit$Factory) ClientProxies.getApplicationScopedDelegate(context, bean);
+    private KafkaThrottledLatestProcessedCommit.Factory arc$delegate() {
+        return (KafkaThrottledLatestProcessedCommit.Factory) ClientProxies.getApplicationScopedDelegate(context, bean);
     }
 
     @Override
@@ -52,14 +52,6 @@ public class KafkaThrottledLatestProcessedCommit$Factory_ClientProxy extends Kaf
      * bean is still null only during the superclass constructor, because fields here are assigned
      * afterwards. Any call made then falls back to the superclass body.
      */
-    @Override
-    public KafkaCommitHandler create(KafkaConnectorIncomingConfiguration config, Vertx vertx, KafkaConsumer consumer, BiConsumer reportFailure) {
-        if(bean == null) {
-            return super.create(config, vertx, consumer, reportFailure);
-        } else {
-            return arc$delegate().create(config, vertx, consumer, reportFailure);
-        }
-    }
 
     @Override
     public String toString() {
@@ -71,11 +63,11 @@ public class KafkaThrottledLatestProcessedCommit$Factory_ClientProxy extends Kaf
     }
 
     @Override
-    public KafkaThrottledLatestProcessedCommit create_2(KafkaConnectorIncomingConfiguration config, Vertx vertx, KafkaConsumer<?, ?> consumer, BiConsumer<Throwable, Boolean> reportFailure) {
+    public KafkaThrottledLatestProcessedCommit create(KafkaConnectorIncomingConfiguration config, Vertx vertx, KafkaConsumer<?, ?> consumer, BiConsumer<Throwable, Boolean> reportFailure) {
         if(bean == null) {
-            return super.create_2(config, vertx, consumer, reportFailure);
+            return super.create(config, vertx, consumer, reportFailure);
         } else {
-            return arc$delegate().create_2(config, vertx, consumer, reportFailure);
+            return arc$delegate().create(config, vertx, consumer, reportFailure);
         }
     }
 }

@@ -48,7 +48,7 @@ public class ConsumerRecordConverter_Bean implements InjectableBean, Supplier {
             cl3 = Object.class;
             // These classes are the bean types, which decide the injection points this bean can
             // satisfy.
-            this.types = Sets.of(new Object[]{cl, cl1, cl2, cl3});
+            this.types = Set.of(new Object[]{cl, cl1, cl2, cl3});
         } catch (Throwable e) {
             // Rethrows the cause unchanged, checked or not, without wrapping it or declaring it.
             throw rethrow(e);

@@ -48,7 +48,7 @@ public class ConsumerRecordsConverter_Bean implements InjectableBean, Supplier {
             cl3 = Class.forName("io.smallrye.reactive.messaging.kafka.converters.ConsumerRecordsConverter", false, classLoader);
             // The set of bean types controls which injection points this bean can satisfy. Order
             // here has no effect.
-            this.types = Sets.of(new Object[]{cl, cl1, cl2, cl3});
+            this.types = Set.of(new Object[]{cl, cl1, cl2, cl3});
         } catch (Throwable e) {
             // Lets the original exception escape unwrapped even when it is checked.
             throw rethrow(e);

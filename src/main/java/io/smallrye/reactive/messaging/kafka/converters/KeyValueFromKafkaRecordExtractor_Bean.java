@@ -47,7 +47,7 @@ public class KeyValueFromKafkaRecordExtractor_Bean implements InjectableBean, Su
             cl3 = Class.forName("io.smallrye.reactive.messaging.keyed.KeyValueExtractor", false, classLoader);
             // This bean is registered as a KeyValueExtractor, not a MessageConverter. The set of
             // bean types decides where it can be injected.
-            this.types = Sets.of(new Object[]{cl, cl1, cl2, cl3});
+            this.types = Set.of(new Object[]{cl, cl1, cl2, cl3});
         } catch (Throwable e) {
             // Propagates the original throwable as is, checked exceptions included, without
             // wrapping.

@@ -45,7 +45,7 @@ public class RecordConverter_Bean implements InjectableBean, Supplier {
             cl2 = Class.forName("io.smallrye.reactive.messaging.MessageConverter", false, classLoader);
             Class cl3 = null;
             cl3 = Object.class;
-            this.types = Sets.of(new Object[]{cl, cl1, cl2, cl3});
+            this.types = Set.of(new Object[]{cl, cl1, cl2, cl3});
         } catch (Throwable e) {
             // Rethrows the original cause without wrapping it, even when it is a checked
             // exception.

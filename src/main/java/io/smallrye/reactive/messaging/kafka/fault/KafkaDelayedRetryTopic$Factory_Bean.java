@@ -35,7 +35,7 @@ public class KafkaDelayedRetryTopic$Factory_Bean implements InjectableBean, Supp
      */
     private static Set initTypes() {
         try {
-            return Sets.of(Class.forName("io.smallrye.reactive.messaging.kafka.fault.KafkaDelayedRetryTopic$Factory",
+            return Set.of(Class.forName("io.smallrye.reactive.messaging.kafka.fault.KafkaDelayedRetryTopic$Factory",
                     false, Thread.currentThread().getContextClassLoader()), Object.class, Class.forName(
                             "io.smallrye.reactive.messaging.kafka.fault.KafkaFailureHandler$Factory", false,
                             Thread.currentThread().getContextClassLoader()));
@@ -47,7 +47,7 @@ public class KafkaDelayedRetryTopic$Factory_Bean implements InjectableBean, Supp
 
     private static Set initQualifiers() {
         try {
-            return Sets.of(Any.Literal.INSTANCE, new Identifier_ArcAnnotationLiteral("delayed-retry-topic"));
+            return Set.of(Any.Literal.INSTANCE, new Identifier_ArcAnnotationLiteral("delayed-retry-topic"));
         } catch (Throwable e) {
             throw rethrow(e);
         }
@@ -288,16 +288,6 @@ public class KafkaDelayedRetryTopic$Factory_Bean implements InjectableBean, Supp
             } catch (RuntimeException e) {
                 throw new RuntimeException(
                         "Error injecting jakarta.enterprise.inject.Instance<org.apache.kafka.clients.producer.ProducerInterceptor<?, ?>> io.smallrye.reactive.messaging.kafka.fault.KafkaDelayedRetryTopic$Factory.producerInterceptors",
-                        e);
-            }
-
-            try {
-                InjectableReferenceProvider provider = (InjectableReferenceProvider) rootConfigSupplier.get();
-                bean.rootConfig = (jakarta.enterprise.inject.Instance<org.eclipse.microprofile.config.Config>) provider
-                        .get(CreationalContextImpl.child(provider, context));
-            } catch (RuntimeException e) {
-                throw new RuntimeException(
-                        "Error injecting jakarta.enterprise.inject.Instance<org.eclipse.microprofile.config.Config> io.smallrye.reactive.messaging.kafka.fault.KafkaDelayedRetryTopic$Factory.rootConfig",
                         e);
             }
 

@@ -26,7 +26,7 @@ public class KafkaDelayedRetryTopic$Factory_ClientProxy extends KafkaDelayedRetr
         ArcContainer container = Arc.requireContainer();
         this.bean = container.bean(identifier);
         // Uses the first context registered for the bean's scope.
-        this.context = container.getContexts(bean.getScope()).get(0);
+        this.context = (io.quarkus.arc.InjectableContext) container.getContexts(bean.getScope()).get(0);
     }
 
     private KafkaDelayedRetryTopic.Factory arc$delegate() {

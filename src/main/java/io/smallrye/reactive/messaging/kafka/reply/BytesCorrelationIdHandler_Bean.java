@@ -52,9 +52,9 @@ public class BytesCorrelationIdHandler_Bean implements InjectableBean, Supplier 
             Class correlationIdHandlerClass = Class.forName("io.smallrye.reactive.messaging.kafka.reply.CorrelationIdHandler", false,
                     classLoader);
             Class objectClass = Object.class;
-            this.types = Sets.of(new Object[] { handlerClass, correlationIdHandlerClass, objectClass });
+            this.types = Set.of(new Object[] { handlerClass, correlationIdHandlerClass, objectClass });
 
-            this.qualifiers = Sets.of(new Object[] { Any.Literal.INSTANCE,
+            this.qualifiers = Set.of(new Object[] { Any.Literal.INSTANCE,
                     new Identifier_ArcAnnotationLiteral("bytes") });
 
             Set<Annotation> injectionQualifiers = new HashSet<Annotation>();

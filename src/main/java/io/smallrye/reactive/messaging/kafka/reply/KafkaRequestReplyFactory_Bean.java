@@ -77,7 +77,7 @@ public class KafkaRequestReplyFactory_Bean implements InjectableBean, Supplier {
             // The classes are loaded by name through the context class loader with initialize set
             // to false. This resolves the types without running their static initializers. A
             // missing class fails here instead of at first injection.
-            hierarchyTypes = Sets.of(Object.class,
+            hierarchyTypes = Set.of(Object.class,
                     Class.forName("io.smallrye.reactive.messaging.kafka.reply.KafkaRequestReplyFactory", false,
                             Thread.currentThread().getContextClassLoader()),
                     (Type) new ParameterizedTypeImpl(
@@ -96,7 +96,7 @@ public class KafkaRequestReplyFactory_Bean implements InjectableBean, Supplier {
             this.types = hierarchyTypes;
             // Besides @Any, the bean carries EmitterFactoryFor(KafkaRequestReply.class). A lookup
             // must supply that qualifier to select this factory among the other emitter factories.
-            this.qualifiers = Sets.of(Any.Literal.INSTANCE,
+            this.qualifiers = Set.of(Any.Literal.INSTANCE,
                     new EmitterFactoryFor_ArcAnnotationLiteral(KafkaRequestReply.class));
             this.channelRegistrySupplier = channelRegistrySupplier;
             // The injection points built with an @Any qualifier set see every matching bean,

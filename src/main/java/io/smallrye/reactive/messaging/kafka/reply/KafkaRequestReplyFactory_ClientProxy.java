@@ -42,17 +42,6 @@ public class KafkaRequestReplyFactory_ClientProxy extends KafkaRequestReplyFacto
     }
 
     @Override
-    public MessagePublisherProvider createEmitter(EmitterConfiguration config, long defaultBufferSize) {
-        // The bean field is still null while the superclass constructor runs, so any call made
-        // then falls back to the inherited code. After construction, calls always go to the
-        // delegate.
-        if (bean == null) {
-            return super.createEmitter(config, defaultBufferSize);
-        }
-        return delegate().createEmitter(config, defaultBufferSize);
-    }
-
-    @Override
     public <Req, Rep> KafkaRequestReply<Req, Rep> produceEmitter(InjectionPoint injectionPoint) {
         if (bean == null) {
             return super.produceEmitter(injectionPoint);
@@ -69,10 +58,10 @@ public class KafkaRequestReplyFactory_ClientProxy extends KafkaRequestReplyFacto
     }
 
     @Override
-    public KafkaRequestReplyImpl<Object, Object> createEmitter_2(EmitterConfiguration config, long defaultBufferSize) {
+    public KafkaRequestReplyImpl<Object, Object> createEmitter(EmitterConfiguration config, long defaultBufferSize) {
         if (bean == null) {
-            return super.createEmitter_2(config, defaultBufferSize);
+            return super.createEmitter(config, defaultBufferSize);
         }
-        return delegate().createEmitter_2(config, defaultBufferSize);
+        return delegate().createEmitter(config, defaultBufferSize);
     }
 }

@@ -47,9 +47,9 @@ public class UUIDCorrelationIdHandler_Bean implements InjectableBean, Supplier {
                     false, contextClassLoader);
             // Listing the interface lets injection points typed as CorrelationIdHandler resolve to
             // this bean.
-            this.types = Sets.of(handlerClass, handlerInterface, Object.class);
+            this.types = Set.of(handlerClass, handlerInterface, Object.class);
             // Besides Any, the bean carries the Identifier qualifier with value "uuid".
-            this.qualifiers = Sets.of(Any.Literal.INSTANCE, new Identifier_ArcAnnotationLiteral("uuid"));
+            this.qualifiers = Set.of(Any.Literal.INSTANCE, new Identifier_ArcAnnotationLiteral("uuid"));
         } catch (Throwable undeclared$) {
             // Checked exceptions such as ClassNotFoundException propagate as they are, not
             // wrapped.

@@ -60,9 +60,9 @@ public class KafkaTransactionsFactory_Bean implements InjectableBean, Supplier {
                     null);
             Class factoryClass = Class.forName("io.smallrye.reactive.messaging.kafka.transactions.KafkaTransactionsFactory",
                     false, contextClassLoader);
-            this.types = Sets.of(emitterFactoryType, factoryClass, Object.class);
+            this.types = Set.of(emitterFactoryType, factoryClass, Object.class);
             // The EmitterFactoryFor qualifier ties this factory to KafkaTransactions emitters.
-            this.qualifiers = Sets.of(Any.Literal.INSTANCE,
+            this.qualifiers = Set.of(Any.Literal.INSTANCE,
                     new EmitterFactoryFor_ArcAnnotationLiteral(KafkaTransactions.class));
             this.injectProviderSupplier1 = injectProviderSupplier1;
             this.injectProviderSupplier2 = injectProviderSupplier2;

@@ -42,16 +42,6 @@ public class KafkaTransactionsFactory_ClientProxy extends KafkaTransactionsFacto
     }
 
     @Override
-    public MessagePublisherProvider createEmitter(EmitterConfiguration config, long defaultBufferSize) {
-        // The bean field is null only during the superclass constructor, so calls made then run
-        // the inherited code. Otherwise they always reach the delegate.
-        if (bean == null) {
-            return super.createEmitter(config, defaultBufferSize);
-        }
-        return delegate().createEmitter(config, defaultBufferSize);
-    }
-
-    @Override
     public <T> KafkaTransactions<T> produceEmitter(InjectionPoint injectionPoint) {
         if (bean == null) {
             return super.produceEmitter(injectionPoint);
@@ -60,12 +50,12 @@ public class KafkaTransactionsFactory_ClientProxy extends KafkaTransactionsFacto
     }
 
     @Override
-    public KafkaTransactionsImpl<Object> createEmitter_2(EmitterConfiguration config, long defaultBufferSize) {
+    public KafkaTransactionsImpl<Object> createEmitter(EmitterConfiguration config, long defaultBufferSize) {
         // Uses the same fallback as the other forwarding methods.
         if (bean == null) {
-            return super.createEmitter_2(config, defaultBufferSize);
+            return super.createEmitter(config, defaultBufferSize);
         }
-        return delegate().createEmitter_2(config, defaultBufferSize);
+        return delegate().createEmitter(config, defaultBufferSize);
     }
 
     @Override

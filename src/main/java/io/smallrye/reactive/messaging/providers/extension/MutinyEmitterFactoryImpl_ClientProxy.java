@@ -36,15 +36,6 @@ public class MutinyEmitterFactoryImpl_ClientProxy extends MutinyEmitterFactoryIm
         return bean;
     }
 
-    public MessagePublisherProvider createEmitter(EmitterConfiguration configuration, long bufferSize) {
-        // Fields are still null while the superclass constructor runs, so a call made from there
-        // falls back to the inherited method.
-        if (bean == null) {
-            return super.<Object>createEmitter(configuration, bufferSize);
-        }
-        return arc$delegate().createEmitter(configuration, bufferSize);
-    }
-
     public String toString() {
         if (bean == null) {
             return super.toString();
@@ -52,10 +43,10 @@ public class MutinyEmitterFactoryImpl_ClientProxy extends MutinyEmitterFactoryIm
         return arc$delegate().toString();
     }
 
-    public MutinyEmitterImpl<Object> createEmitter_2(EmitterConfiguration configuration, long bufferSize) {
+    public MutinyEmitterImpl<Object> createEmitter(EmitterConfiguration configuration, long bufferSize) {
         if (bean == null) {
-            return super.createEmitter_2(configuration, bufferSize);
+            return super.createEmitter(configuration, bufferSize);
         }
-        return arc$delegate().createEmitter_2(configuration, bufferSize);
+        return arc$delegate().createEmitter(configuration, bufferSize);
     }
 }

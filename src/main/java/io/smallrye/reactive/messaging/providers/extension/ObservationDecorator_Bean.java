@@ -66,7 +66,7 @@ public class ObservationDecorator_Bean implements InjectableBean, Supplier {
       Class clazz5 = null;
       clazz5 = Class.forName("io.smallrye.reactive.messaging.providers.extension.ObservationDecorator", false, classLoader);
       // Exposed types are the decorator interface, Prioritized, Object and the class itself.
-      this.types = Sets.of(new Object[]{clazz, clazz2, clazz4, clazz5});
+      this.types = Set.of(new Object[]{clazz, clazz2, clazz4, clazz5});
       Set localSet = new HashSet();
       // The config literal is the injection point's qualifier. The second set repeats it alongside
       // @Inject as the field's annotations.

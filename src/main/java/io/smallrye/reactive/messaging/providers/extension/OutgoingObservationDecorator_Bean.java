@@ -67,7 +67,7 @@ public class OutgoingObservationDecorator_Bean implements InjectableBean, Suppli
       Class clazz4 = null;
       clazz4 = Object.class;
       // Exposed types are the class itself, SubscriberDecorator, Prioritized and Object.
-      this.types = Sets.of(new Object[]{clazz, clazz2, clazz3, clazz4});
+      this.types = Set.of(new Object[]{clazz, clazz2, clazz3, clazz4});
       Set localSet = new HashSet();
       localSet.add(new ConfigProperty_ArcAnnotationLiteral("smallrye.messaging.observation.enabled",
           "true"));

@@ -55,7 +55,7 @@ public class PausableChannelDecorator_Bean implements InjectableBean, Supplier {
         Class type3 = Class.forName("jakarta.enterprise.inject.spi.Prioritized", false, cl);
         Class type4 = Object.class;
         Class type5 = Class.forName("io.smallrye.reactive.messaging.providers.extension.PausableChannelDecorator", false, cl);
-        types = Sets.of(type1, type2, type3, type4, type5);
+        types = Set.of(type1, type2, type3, type4, type5);
             this.registrySupplier = registrySupplier;
         }
         catch (Throwable t) {

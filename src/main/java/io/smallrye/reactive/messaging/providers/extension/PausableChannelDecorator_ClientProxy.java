@@ -29,7 +29,7 @@ public class PausableChannelDecorator_ClientProxy extends io.smallrye.reactive.m
         ArcContainer container = Arc.requireContainer();
         bean = container.bean(beanId);
         // Takes the first context registered for the bean's scope.
-        context = container.getContexts(bean.getScope())
+        context = (io.quarkus.arc.InjectableContext) container.getContexts(bean.getScope())
                 .get(0);
     }
 

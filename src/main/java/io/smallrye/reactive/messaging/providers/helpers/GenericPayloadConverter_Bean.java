@@ -48,7 +48,7 @@ public class GenericPayloadConverter_Bean implements InjectableBean, Supplier {
         Class type2 = Class.forName("jakarta.enterprise.inject.spi.Prioritized", false, cl);
         Class type3 = Class.forName("io.smallrye.reactive.messaging.MessageConverter", false, cl);
         Class type4 = Object.class;
-        types = Sets.of(type1, type2, type3, type4);
+        types = Set.of(type1, type2, type3, type4);
         }
         catch (Throwable t) {
             throw rethrow(t);

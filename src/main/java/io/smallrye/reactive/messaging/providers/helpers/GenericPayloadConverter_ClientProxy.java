@@ -27,7 +27,7 @@ public class GenericPayloadConverter_ClientProxy extends io.smallrye.reactive.me
     public GenericPayloadConverter_ClientProxy(String beanId) {
         ArcContainer container = Arc.requireContainer();
         bean = container.bean(beanId);
-        context = container.getContexts(bean.getScope())
+        context = (io.quarkus.arc.InjectableContext) container.getContexts(bean.getScope())
                 .get(0);
     }
 

@@ -73,7 +73,7 @@ public class ConfiguredChannelFactory_Bean implements InjectableBean, Supplier {
         // ClassNotFoundException here.
         Class type2 = Class.forName("io.smallrye.reactive.messaging.ChannelRegistar", false, cl);
         Class type3 = Object.class;
-        types = Sets.of(type1, type2, type3);
+        types = Set.of(type1, type2, type3);
         // Instance<PublisherDecorator> for field injection. Position -1 marks an injection point
         // that is a field, not a parameter.
         publisherDecoratorInstanceSupplier = new FixedValueSupplier(new InstanceProvider(

@@ -25,7 +25,7 @@ public class ConfiguredChannelFactory_ClientProxy extends io.smallrye.reactive.m
     public ConfiguredChannelFactory_ClientProxy(String beanId) {
         ArcContainer container = Arc.requireContainer();
         bean = container.bean(beanId);
-        context = container.getContexts(bean.getScope())
+        context = (io.quarkus.arc.InjectableContext) container.getContexts(bean.getScope())
                 .get(0);
     }
 

@@ -47,7 +47,7 @@ public class ContextDecorator_Bean implements InjectableBean<ContextDecorator>, 
       type_1 = Class.forName("jakarta.enterprise.inject.spi.Prioritized", false, contextClassLoader);
       Class type_2 = null;
       type_2 = Object.class;
-      this.types = Sets.of(type, type_, type_1, type_2);
+      this.types = Set.of(type, type_, type_1, type_2);
     } catch (Throwable t) {
       throw sneakyRethrow(t);
     }

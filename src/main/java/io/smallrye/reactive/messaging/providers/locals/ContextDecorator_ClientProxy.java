@@ -27,7 +27,7 @@ public class ContextDecorator_ClientProxy extends ContextDecorator implements Cl
     InjectableBean localInjectableBean = arcContainer.bean(beanId);
     this.bean = localInjectableBean;
     // Takes the first context registered for the bean's scope.
-    this.context = arcContainer.getContexts(localInjectableBean.getScope()).get(0);
+    this.context = (io.quarkus.arc.InjectableContext) arcContainer.getContexts(localInjectableBean.getScope()).get(0);
   }
 
   private ContextDecorator arc$delegate() {

@@ -80,7 +80,7 @@ public class Wiring_Bean implements InjectableBean, Supplier<Object> {
       type = Class.forName("io.smallrye.reactive.messaging.providers.wiring.Wiring", false, contextClassLoader);
       Class type_ = null;
       type_ = Object.class;
-      this.types = Sets.of(type, type_);
+      this.types = Set.of(type, type_);
       Set<Annotation> qualifiers;
       Set<Annotation> annotations;
       qualifiers = new HashSet<Annotation>();

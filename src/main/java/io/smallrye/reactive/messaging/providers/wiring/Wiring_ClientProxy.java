@@ -30,7 +30,7 @@ public class Wiring_ClientProxy extends Wiring implements ClientProxy {
     this.bean = localInjectableBean;
     // Uses the first context registered for the bean's scope. requireContainer fails if no
     // container is running.
-    this.context = arcContainer.getContexts(localInjectableBean.getScope()).get(0);
+    this.context = (io.quarkus.arc.InjectableContext) arcContainer.getContexts(localInjectableBean.getScope()).get(0);
   }
 
   private Wiring arc$delegate() {

@@ -30,7 +30,7 @@ public class CommandFactory_Bean implements io.quarkus.arc.InjectableBean<com.me
     try {
       // The class is looked up through the context class loader and is not initialized here. If it
       // is missing, the constructor rethrows that failure through sneakyThrow.
-      types = io.quarkus.arc.impl.Sets.of(
+      types = java.util.Set.of(
         Object.class,
         Class.forName("com.melrinia.transporter.cdcreader.task.configtask.command.CommandFactory", false, Thread.currentThread().getContextClassLoader())
       );

@@ -12,7 +12,7 @@ public class CommandFactory_ClientProxy extends com.melrinia.transporter.cdcread
     io.quarkus.arc.ArcContainer container = io.quarkus.arc.Arc.requireContainer();
     bean = container.bean(beanId);
     // Takes the first context registered for the bean's scope.
-    context = container.getContexts(bean.getScope()).get(0);
+    context = (io.quarkus.arc.InjectableContext) container.getContexts(bean.getScope()).get(0);
   }
   
   private com.melrinia.transporter.cdcreader.task.configtask.command.CommandFactory arc$delegate() {

@@ -36,7 +36,7 @@ public class CommandPublishDbInfo_Bean implements io.quarkus.arc.InjectableBean<
       ) {
     try {
       ClassLoader classLoader = Thread.currentThread().getContextClassLoader();
-      types = io.quarkus.arc.impl.Sets.of(
+      types = java.util.Set.of(
         Runnable.class,
         Class.forName("com.melrinia.transporter.cdcreader.task.configtask.command.CommandPublishDbInfo", false, classLoader),
         Object.class

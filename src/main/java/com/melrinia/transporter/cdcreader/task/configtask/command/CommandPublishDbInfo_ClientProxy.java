@@ -11,7 +11,7 @@ public class CommandPublishDbInfo_ClientProxy extends com.melrinia.transporter.c
   public CommandPublishDbInfo_ClientProxy(java.lang.String beanId) {
     io.quarkus.arc.ArcContainer container = io.quarkus.arc.Arc.requireContainer();
     bean = container.bean(beanId);
-    context = container.getContexts(bean.getScope()).get(0);
+    context = (io.quarkus.arc.InjectableContext) container.getContexts(bean.getScope()).get(0);
   }
   
   private com.melrinia.transporter.cdcreader.task.configtask.command.CommandPublishDbInfo arc$delegate() {

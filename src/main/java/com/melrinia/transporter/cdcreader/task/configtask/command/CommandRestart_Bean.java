@@ -23,7 +23,7 @@ public class CommandRestart_Bean implements io.quarkus.arc.InjectableBean<Comman
   
   public CommandRestart_Bean() {
     try {
-      types = io.quarkus.arc.impl.Sets.of(
+      types = java.util.Set.of(
         Runnable.class,
         Class.forName("com.melrinia.transporter.cdcreader.task.configtask.command.CommandRestart", false, Thread.currentThread().getContextClassLoader()),
         Object.class
