@@ -1,0 +1,106 @@
+package com.melrinia.transporter.commonlib.configparser;
+
+import io.quarkus.arc.Arc;
+import io.quarkus.arc.InjectableBean;
+import io.quarkus.arc.impl.Beans;
+import io.quarkus.arc.impl.CreationalContextImpl;
+
+import jakarta.enterprise.context.spi.CreationalContext;
+import jakarta.enterprise.inject.CreationException;
+import jakarta.inject.Singleton;
+
+import java.lang.annotation.Annotation;
+import java.lang.reflect.Type;
+import java.util.Set;
+import java.util.function.Supplier;
+
+/**
+ * Bean: ResourceIdEnvVarChecker
+ */
+public class ResourceIdEnvVarChecker_Bean implements InjectableBean<ResourceIdEnvVarChecker>, Supplier {
+    private final Set<Type> types;
+
+    public ResourceIdEnvVarChecker_Bean() {
+        try {
+            ClassLoader cl = Thread.currentThread().getContextClassLoader();
+            this.types = Set.of((Type) Class.forName("com.melrinia.transporter.commonlib.configparser.ResourceIdEnvVarChecker", false, cl), (Type) Object.class);
+        } catch (Throwable e) {
+            throw sneakyThrow(e);
+        }
+    }
+
+    @Override
+    public ResourceIdEnvVarChecker create(CreationalContext<ResourceIdEnvVarChecker> ctx) {
+        try {
+            ResourceIdEnvVarChecker instance = new ResourceIdEnvVarChecker();
+            return instance;
+        } catch (Exception e) {
+            if (e instanceof RuntimeException) {
+                throw (RuntimeException) e;
+            }
+            throw new CreationException(e);
+        }
+    }
+
+    @Override
+    public Object get() {
+        return this;
+    }
+
+    @Override
+    public ResourceIdEnvVarChecker get(CreationalContext<ResourceIdEnvVarChecker> ctx) {
+        return (ResourceIdEnvVarChecker) Arc.requireContainer().getActiveContext(Singleton.class).get(this, new CreationalContextImpl<>(this));
+    }
+
+    @Override
+    public String getIdentifier() {
+        return "k60Zh-iFUil8S8RSXJeQCHHp7bE";
+    }
+
+    @Override
+    public Set<Type> getTypes() {
+        return types;
+    }
+
+    @Override
+    public Class<? extends Annotation> getScope() {
+        return Singleton.class;
+    }
+
+    @Override
+    public Class<?> getBeanClass() {
+        return ResourceIdEnvVarChecker.class;
+    }
+
+    @Override
+    public boolean isSuppressed() {
+        return false;
+    }
+
+    @Override
+    public boolean equals(Object other) {
+        if (this == other) {
+            return true;
+        }
+        if (!(other instanceof InjectableBean)) {
+            return false;
+        }
+        return "k60Zh-iFUil8S8RSXJeQCHHp7bE".equals(((InjectableBean) other).getIdentifier());
+    }
+
+    @Override
+    public int hashCode() {
+        return 1032596594;
+    }
+
+    @Override
+    public String toString() {
+        return Beans.toString(this);
+    }
+
+    // Rethrows any throwable without declaring it
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

@@ -1,0 +1,17 @@
+package com.melrinia.transporter.commonlib.configparser.tlsconfig;
+
+import io.smallrye.config.ConfigMapping;
+import io.smallrye.config.WithName;
+
+/**
+ * Passwords of the key and trust stores of the HTTP clients: schema registry, RW service, upload.
+ */
+@ConfigMapping(prefix = "apicuriorequest")
+public interface ApicurioTLSConfig {
+
+    @WithName("client.keystore.password")
+    String clientKeystorePassword();
+
+    @WithName("truststore.password")
+    String truststorePassword();
+}
