@@ -1,0 +1,63 @@
+package io.quarkus.jdbc.postgresql.runtime;
+
+import io.agroal.api.configuration.supplier.AgroalDataSourceConfigurationSupplier;
+import io.quarkus.arc.Arc;
+import io.quarkus.arc.ArcContainer;
+import io.quarkus.arc.ClientProxy;
+import io.quarkus.arc.InjectableBean;
+import io.quarkus.arc.InjectableContext;
+import io.quarkus.arc.impl.ClientProxies;
+
+import java.util.Map;
+
+public class PostgreSQLAgroalConnectionConfigurer_ClientProxy extends PostgreSQLAgroalConnectionConfigurer implements ClientProxy {
+    private final InjectableBean bean;
+    private final InjectableContext context;
+
+    public PostgreSQLAgroalConnectionConfigurer_ClientProxy(String identifier) {
+        ArcContainer container = Arc.requireContainer();
+        InjectableBean bean = container.bean(identifier);
+        this.bean = bean;
+        this.context = (InjectableContext) container.getContexts(bean.getScope()).get(0);
+    }
+
+    private PostgreSQLAgroalConnectionConfigurer arc$delegate() {
+        return (PostgreSQLAgroalConnectionConfigurer) ClientProxies.getApplicationScopedDelegate(this.context, this.bean);
+    }
+
+    public Object arc_contextualInstance() {
+        return this.arc$delegate();
+    }
+
+    public InjectableBean arc_bean() {
+        return this.bean;
+    }
+
+    public void setExceptionSorter(String str, AgroalDataSourceConfigurationSupplier agroalDataSourceConfigurationSupplier) {
+        if (this.bean == null) {
+            super.setExceptionSorter(str, agroalDataSourceConfigurationSupplier);
+        } else {
+            this.arc$delegate().setExceptionSorter(str, agroalDataSourceConfigurationSupplier);
+        }
+    }
+
+    public String toString() {
+        return this.bean == null ? super.toString() : this.arc$delegate().toString();
+    }
+
+    public void disableSslSupport(String str, AgroalDataSourceConfigurationSupplier agroalDataSourceConfigurationSupplier, Map map) {
+        if (this.bean == null) {
+            super.disableSslSupport(str, agroalDataSourceConfigurationSupplier, map);
+        } else {
+            this.arc$delegate().disableSslSupport(str, agroalDataSourceConfigurationSupplier, map);
+        }
+    }
+
+    public void disableSslSupport(String str, AgroalDataSourceConfigurationSupplier agroalDataSourceConfigurationSupplier) {
+        if (this.bean == null) {
+            super.disableSslSupport(str, agroalDataSourceConfigurationSupplier);
+        } else {
+            this.arc$delegate().disableSslSupport(str, agroalDataSourceConfigurationSupplier);
+        }
+    }
+}

@@ -1,0 +1,42 @@
+package io.smallrye.reactive.messaging.providers.extension;
+
+import io.quarkus.arc.Arc;
+import io.quarkus.arc.ArcContainer;
+import io.quarkus.arc.ClientProxy;
+import io.quarkus.arc.InjectableBean;
+import io.quarkus.arc.InjectableContext;
+import io.quarkus.arc.impl.ClientProxies;
+import io.smallrye.reactive.messaging.EmitterConfiguration;
+import io.smallrye.reactive.messaging.MessagePublisherProvider;
+
+public class EmitterFactoryImpl_ClientProxy extends EmitterFactoryImpl implements ClientProxy {
+    private final InjectableBean bean;
+    private final InjectableContext context;
+
+    public EmitterFactoryImpl_ClientProxy(String identifier) {
+        ArcContainer container = Arc.requireContainer();
+        InjectableBean bean = container.bean(identifier);
+        this.bean = bean;
+        this.context = (InjectableContext) container.getContexts(bean.getScope()).get(0);
+    }
+
+    private EmitterFactoryImpl arc$delegate() {
+        return (EmitterFactoryImpl) ClientProxies.getApplicationScopedDelegate(this.context, this.bean);
+    }
+
+    public Object arc_contextualInstance() {
+        return this.arc$delegate();
+    }
+
+    public InjectableBean arc_bean() {
+        return this.bean;
+    }
+
+    public EmitterImpl createEmitter(EmitterConfiguration emitterConfiguration, long value) {
+        return this.bean == null ? super.createEmitter(emitterConfiguration, value) : this.arc$delegate().createEmitter(emitterConfiguration, value);
+    }
+
+    public String toString() {
+        return this.bean == null ? super.toString() : this.arc$delegate().toString();
+    }
+}
