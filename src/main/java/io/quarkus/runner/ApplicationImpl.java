@@ -3,15 +3,28 @@ package io.quarkus.runner;
 import io.quarkus.bootstrap.logging.InitialConfigurator;
 import io.quarkus.bootstrap.logging.QuarkusDelayedHandler;
 import io.quarkus.bootstrap.runner.Timing;
+import io.quarkus.runner.recorded.ArcProcessor$initializeContainer643029769;
+import io.quarkus.runner.recorded.ArcProcessor$setupExecutor1831044820;
+import io.quarkus.runner.recorded.BlockingOperationControlBuildStep$blockingOP558072755;
+import io.quarkus.runner.recorded.CertificatesProcessor$initializeCertificate829381569;
 import io.quarkus.runner.recorded.DataSourcesExcludedFromHealthChecksProcessor$produceBean1426500354;
 import io.quarkus.runner.recorded.HttpSecurityProcessor$initBasicAuth285971087;
 import io.quarkus.runner.recorded.JacksonProcessor$jacksonSupport1304410591;
+import io.quarkus.runner.recorded.LifecycleEventsBuildStep$startupEvent1144526294;
 import io.quarkus.runner.recorded.LoggingJsonProcessor$setUpConsoleFormatter1902619606;
 import io.quarkus.runner.recorded.LoggingResourceProcessor$setupLoggingRuntimeInit1072790680;
+import io.quarkus.runner.recorded.MutinyProcessor$buildTimeInit521613965;
+import io.quarkus.runner.recorded.MutinyProcessor$runtimeInit1954432886;
+import io.quarkus.runner.recorded.NarayanaJtaProcessor$build1103997526;
+import io.quarkus.runner.recorded.NarayanaJtaProcessor$startRecoveryService2033814215;
 import io.quarkus.runner.recorded.ResteasyStandaloneBuildStep$addDefaultAuthFailureHandler334719971;
 import io.quarkus.runner.recorded.ResteasyStandaloneBuildStep$boot288244080;
+import io.quarkus.runner.recorded.ResteasyStandaloneBuildStep$staticInit345281060;
 import io.quarkus.runner.recorded.ShutdownListenerBuildStep$setupShutdown1533204416;
 import io.quarkus.runner.recorded.SmallRyeContextPropagationProcessor$build1909893707;
+import io.quarkus.runner.recorded.SmallRyeContextPropagationProcessor$buildStatic677493008;
+import io.quarkus.runner.recorded.SmallRyeHealthProcessor$build1059522731;
+import io.quarkus.runner.recorded.SmallRyeHealthProcessor$processSmallRyeHealthRuntimeConfig1643047154;
 import io.quarkus.runner.recorded.SmallRyeReactiveMessagingProcessor$build1381359022;
 import io.quarkus.runner.recorded.StaticResourcesProcessor$runtimeInit1742689569;
 import io.quarkus.runner.recorded.SyntheticBeansProcessor$initRuntime975230615;
@@ -31,6 +44,7 @@ import io.quarkus.runner.recorded.VertxHttpProcessor$finalizeRouter1664818879;
 import io.quarkus.runner.recorded.VertxHttpProcessor$initializeRouter1170558285;
 import io.quarkus.runner.recorded.VertxHttpProcessor$openSocket1873327713;
 import io.quarkus.runner.recorded.VertxHttpProcessor$preinitializeRouter1141331088;
+import io.quarkus.runner.recorded.VertxProcessor$currentContextFactory166049300;
 import io.quarkus.runner.recorded.VirtualThreadsProcessor$setup1414761027;
 import io.quarkus.runtime.Application;
 import io.quarkus.runtime.ExecutionModeManager;
@@ -90,12 +104,19 @@ public class ApplicationImpl extends Application {
         STARTUP_CONTEXT = context;
         try {
             deploy(context,
-                    new VirtualThreadsProcessor$setup1414761027(),
+                    new MutinyProcessor$buildTimeInit521613965(),
+                    new SmallRyeContextPropagationProcessor$buildStatic677493008(),
+                    new SmallRyeHealthProcessor$build1059522731(),
                     new ResteasyStandaloneBuildStep$addDefaultAuthFailureHandler334719971(),
+                    new VertxProcessor$currentContextFactory166049300(),
                     new VertxCoreProcessor$ioThreadDetector1463825589(),
+                    new VirtualThreadsProcessor$setup1414761027(),
+                    new BlockingOperationControlBuildStep$blockingOP558072755(),
                     new JacksonProcessor$jacksonSupport1304410591(),
                     new SmallRyeReactiveMessagingProcessor$build1381359022(),
-                    new SyntheticBeansProcessor$initStatic1190120725());
+                    new SyntheticBeansProcessor$initStatic1190120725(),
+                    new ArcProcessor$initializeContainer643029769(),
+                    new ResteasyStandaloneBuildStep$staticInit345281060());
         } catch (Throwable t) {
             context.close();
             throw new RuntimeException("Failed to start quarkus", t);
@@ -139,6 +160,7 @@ public class ApplicationImpl extends Application {
 
             deploy(context,
                     new LoggingJsonProcessor$setUpConsoleFormatter1902619606(),
+                    new NarayanaJtaProcessor$build1103997526(),
                     new LoggingResourceProcessor$setupLoggingRuntimeInit1072790680(),
                     new ValueRegistryProcessor$valueRegistry295811999(),
                     new ValueRegistryProcessor$runtimeInfo1469417849(),
@@ -151,14 +173,21 @@ public class ApplicationImpl extends Application {
                     new VertxCoreProcessor$createVertxContextHandlers911410617(),
                     new ThreadPoolSetup$createExecutor2117483448(),
                     new SmallRyeContextPropagationProcessor$build1909893707(),
+                    new MutinyProcessor$runtimeInit1954432886(),
                     new VertxCoreProcessor$build1641462851(),
                     new VertxHttpProcessor$preinitializeRouter1141331088(),
+                    new ArcProcessor$setupExecutor1831044820(),
+                    // VertxProcessor.build (the event-bus consumers) belongs here, before the certificates.
+                    new CertificatesProcessor$initializeCertificate829381569(),
                     new SyntheticBeansProcessor$initRuntime975230615(),
+                    new NarayanaJtaProcessor$startRecoveryService2033814215(),
+                    new SmallRyeHealthProcessor$processSmallRyeHealthRuntimeConfig1643047154(),
                     new StaticResourcesProcessor$runtimeInit1742689569(),
                     new VertxHttpProcessor$cors1160642915(),
                     new ResteasyStandaloneBuildStep$boot288244080(),
                     new VertxHttpProcessor$initializeRouter1170558285(),
                     new VertxHttpProcessor$finalizeRouter1664818879(),
+                    new LifecycleEventsBuildStep$startupEvent1144526294(),
                     new VertxHttpProcessor$openSocket1873327713(),
                     new ShutdownListenerBuildStep$setupShutdown1533204416());
             ExecutionModeManager.running();
