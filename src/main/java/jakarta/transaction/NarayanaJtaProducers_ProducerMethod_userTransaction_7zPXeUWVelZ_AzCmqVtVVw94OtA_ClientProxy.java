@@ -11,9 +11,9 @@ public class NarayanaJtaProducers_ProducerMethod_userTransaction_7zPXeUWVelZ_AzC
     private final InjectableBean bean;
     private final InjectableContext context;
 
-    public NarayanaJtaProducers_ProducerMethod_userTransaction_7zPXeUWVelZ_AzCmqVtVVw94OtA_ClientProxy(String str) {
+    public NarayanaJtaProducers_ProducerMethod_userTransaction_7zPXeUWVelZ_AzCmqVtVVw94OtA_ClientProxy(String name) {
         ArcContainer container = Arc.requireContainer();
-        InjectableBean bean = container.bean(str);
+        InjectableBean bean = container.bean(name);
         this.bean = bean;
         this.context = (InjectableContext) container.getContexts(bean.getScope()).get(0);
     }

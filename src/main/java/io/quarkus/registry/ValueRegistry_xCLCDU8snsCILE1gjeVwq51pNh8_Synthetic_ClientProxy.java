@@ -45,8 +45,8 @@ public class ValueRegistry_xCLCDU8snsCILE1gjeVwq51pNh8_Synthetic_ClientProxy imp
         this.arc$delegate().register(runtimeKey, value);
     }
 
-    public RuntimeInfo get(String str) {
-        return this.arc$delegate().get(str);
+    public RuntimeInfo get(String name) {
+        return this.arc$delegate().get(name);
     }
 
     @Override

@@ -49,8 +49,8 @@ public class SmallRyeHealthReporter_ClientProxy extends SmallRyeHealthReporter i
         return this.bean == null ? super.getHealthGroupsAsync() : this.arc$delegate().getHealthGroupsAsync();
     }
 
-    public Uni getHealthGroupAsync(String str) {
-        return this.bean == null ? super.getHealthGroupAsync(str) : this.arc$delegate().getHealthGroupAsync(str);
+    public Uni getHealthGroupAsync(String name) {
+        return this.bean == null ? super.getHealthGroupAsync(name) : this.arc$delegate().getHealthGroupAsync(name);
     }
 
     public SmallRyeHealth getLiveness() {
@@ -81,8 +81,8 @@ public class SmallRyeHealthReporter_ClientProxy extends SmallRyeHealthReporter i
         }
     }
 
-    public SmallRyeHealth getHealthGroup(String str) {
-        return this.bean == null ? super.getHealthGroup(str) : this.arc$delegate().getHealthGroup(str);
+    public SmallRyeHealth getHealthGroup(String name) {
+        return this.bean == null ? super.getHealthGroup(name) : this.arc$delegate().getHealthGroup(name);
     }
 
     public Uni getLivenessAsync() {
@@ -105,11 +105,11 @@ public class SmallRyeHealthReporter_ClientProxy extends SmallRyeHealthReporter i
         }
     }
 
-    public void setEmptyChecksOutcome(String str) {
+    public void setEmptyChecksOutcome(String name) {
         if (this.bean == null) {
-            super.setEmptyChecksOutcome(str);
+            super.setEmptyChecksOutcome(name);
         } else {
-            this.arc$delegate().setEmptyChecksOutcome(str);
+            this.arc$delegate().setEmptyChecksOutcome(name);
         }
     }
 

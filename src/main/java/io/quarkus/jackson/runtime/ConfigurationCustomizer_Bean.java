@@ -26,12 +26,12 @@ public class ConfigurationCustomizer_Bean implements InjectableBean, Supplier {
     private final Supplier injectProviderSupplier1;
     private final Supplier injectProviderSupplier2;
 
-    public ConfigurationCustomizer_Bean(Supplier supplier, Supplier injectProviderSupplier2) {
+    public ConfigurationCustomizer_Bean(Supplier buildTimeConfigSupplier, Supplier injectProviderSupplier2) {
         this.types = Set.of(ObjectMapperCustomizer.class, ConfigurationCustomizer.class, new ParameterizedTypeImpl(Comparable.class, ObjectMapperCustomizer.class), Object.class);
         HashSet qualifiers = new HashSet();
         qualifiers.add(InjectLiteral.INSTANCE);
         this.injectProviderSupplier1 = new FixedValueSupplier(
-            new CurrentInjectionPointProvider(this, supplier, JacksonBuildTimeConfig.class, Qualifiers.IP_DEFAULT_QUALIFIERS, qualifiers, Reflections.findField(ConfigurationCustomizer.class, "jacksonBuildTimeConfig"), -1, false)
+            new CurrentInjectionPointProvider(this, buildTimeConfigSupplier, JacksonBuildTimeConfig.class, Qualifiers.IP_DEFAULT_QUALIFIERS, qualifiers, Reflections.findField(ConfigurationCustomizer.class, "jacksonBuildTimeConfig"), -1, false)
         );
         this.injectProviderSupplier2 = injectProviderSupplier2;
     }

@@ -41,7 +41,7 @@ public class RequestScopedTransaction_Bean implements InjectableBean, Supplier {
         return proxy;
     }
 
-    public RequestScopedTransaction_Bean(Supplier injectProviderSupplier1, Supplier injectProviderSupplier2, Supplier supplier) {
+    public RequestScopedTransaction_Bean(Supplier injectProviderSupplier1, Supplier injectProviderSupplier2, Supplier configurationSupplier) {
         this.types = Set.of(RequestScopedTransaction.class, Object.class);
         this.injectProviderSupplier1 = injectProviderSupplier1;
         this.injectProviderSupplier2 = injectProviderSupplier2;
@@ -49,7 +49,7 @@ public class RequestScopedTransaction_Bean implements InjectableBean, Supplier {
             RequestScopedTransaction.class, new Class[]{UserTransaction.class, TransactionManager.class, TransactionManagerConfiguration.class}
         );
         this.injectProviderSupplier3 = new FixedValueSupplier(
-            new CurrentInjectionPointProvider(this, supplier, TransactionManagerConfiguration.class, Qualifiers.IP_DEFAULT_QUALIFIERS, Set.of(), constructor, 2, false)
+            new CurrentInjectionPointProvider(this, configurationSupplier, TransactionManagerConfiguration.class, Qualifiers.IP_DEFAULT_QUALIFIERS, Set.of(), constructor, 2, false)
         );
     }
 

@@ -63,8 +63,8 @@ public class CurrentVertxRequest_ProducerMethod_getCurrent_bcI9FtU7pcNOHntvVCkP1
         return this.arc$delegate().userContext();
     }
 
-    public List queryParam(String str) {
-        return this.arc$delegate().queryParam(str);
+    public List queryParam(String name) {
+        return this.arc$delegate().queryParam(name);
     }
 
     public HttpServerResponse response() {
@@ -95,24 +95,24 @@ public class CurrentVertxRequest_ProducerMethod_getCurrent_bcI9FtU7pcNOHntvVCkP1
         this.arc$delegate().fail(value);
     }
 
-    public void setAcceptableContentType(String str) {
-        this.arc$delegate().setAcceptableContentType(str);
+    public void setAcceptableContentType(String name) {
+        this.arc$delegate().setAcceptableContentType(name);
     }
 
     public int cookieCount() {
         return this.arc$delegate().cookieCount();
     }
 
-    public Cookie removeCookie(String str, boolean value) {
-        return this.arc$delegate().removeCookie(str, value);
+    public Cookie removeCookie(String name, boolean value) {
+        return this.arc$delegate().removeCookie(name, value);
     }
 
-    public Cookie getCookie(String str) {
-        return this.arc$delegate().getCookie(str);
+    public Cookie getCookie(String name) {
+        return this.arc$delegate().getCookie(name);
     }
 
-    public void reroute(String str) {
-        this.arc$delegate().reroute(str);
+    public void reroute(String name) {
+        this.arc$delegate().reroute(name);
     }
 
     public String normalisedPath() {
@@ -123,8 +123,8 @@ public class CurrentVertxRequest_ProducerMethod_getCurrent_bcI9FtU7pcNOHntvVCkP1
         return this.arc$delegate().json(value);
     }
 
-    public Object get(String str) {
-        return this.arc$delegate().get(str);
+    public Object get(String name) {
+        return this.arc$delegate().get(name);
     }
 
     public Session session() {
@@ -151,12 +151,12 @@ public class CurrentVertxRequest_ProducerMethod_getCurrent_bcI9FtU7pcNOHntvVCkP1
         return this.arc$delegate().json(value, handler);
     }
 
-    public Object get(String str, Object value) {
-        return this.arc$delegate().get(str, value);
+    public Object get(String name, Object value) {
+        return this.arc$delegate().get(name, value);
     }
 
-    public void reroute(HttpMethod httpMethod, String str) {
-        this.arc$delegate().reroute(httpMethod, str);
+    public void reroute(HttpMethod httpMethod, String name) {
+        this.arc$delegate().reroute(httpMethod, name);
     }
 
     public void setUser(User user) {
@@ -187,8 +187,8 @@ public class CurrentVertxRequest_ProducerMethod_getCurrent_bcI9FtU7pcNOHntvVCkP1
         return this.arc$delegate().failure();
     }
 
-    public RoutingContext lastModified(String str) {
-        return this.arc$delegate().lastModified(str);
+    public RoutingContext lastModified(String name) {
+        return this.arc$delegate().lastModified(name);
     }
 
     public void setBody(Buffer buffer) {
@@ -219,8 +219,8 @@ public class CurrentVertxRequest_ProducerMethod_getCurrent_bcI9FtU7pcNOHntvVCkP1
         return this.arc$delegate().getBodyAsJsonArray(value);
     }
 
-    public RoutingContext end(String str, Handler handler) {
-        return this.arc$delegate().end(str, handler);
+    public RoutingContext end(String name, Handler handler) {
+        return this.arc$delegate().end(name, handler);
     }
 
     public Map cookieMap() {
@@ -239,8 +239,8 @@ public class CurrentVertxRequest_ProducerMethod_getCurrent_bcI9FtU7pcNOHntvVCkP1
         return this.arc$delegate().getAcceptableContentType();
     }
 
-    public Future redirect(String str) {
-        return this.arc$delegate().redirect(str);
+    public Future redirect(String name) {
+        return this.arc$delegate().redirect(name);
     }
 
     public int addHeadersEndHandler(Handler handler) {
@@ -255,8 +255,8 @@ public class CurrentVertxRequest_ProducerMethod_getCurrent_bcI9FtU7pcNOHntvVCkP1
         return this.arc$delegate().getBody();
     }
 
-    public Cookie removeCookie(String str) {
-        return this.arc$delegate().removeCookie(str);
+    public Cookie removeCookie(String name) {
+        return this.arc$delegate().removeCookie(name);
     }
 
     public Future end(Buffer buffer) {
@@ -279,24 +279,24 @@ public class CurrentVertxRequest_ProducerMethod_getCurrent_bcI9FtU7pcNOHntvVCkP1
         return this.arc$delegate().failed();
     }
 
-    public boolean is(String str) {
-        return this.arc$delegate().is(str);
+    public boolean is(String name) {
+        return this.arc$delegate().is(name);
     }
 
-    public String pathParam(String str) {
-        return this.arc$delegate().pathParam(str);
+    public String pathParam(String name) {
+        return this.arc$delegate().pathParam(name);
     }
 
-    public RoutingContext attachment(String str) {
-        return this.arc$delegate().attachment(str);
+    public RoutingContext attachment(String name) {
+        return this.arc$delegate().attachment(name);
     }
 
     public boolean isSessionAccessed() {
         return this.arc$delegate().isSessionAccessed();
     }
 
-    public Future end(String str) {
-        return this.arc$delegate().end(str);
+    public Future end(String name) {
+        return this.arc$delegate().end(name);
     }
 
     public boolean removeEndHandler(int value) {
@@ -327,20 +327,20 @@ public class CurrentVertxRequest_ProducerMethod_getCurrent_bcI9FtU7pcNOHntvVCkP1
         this.arc$delegate().setSession(session);
     }
 
-    public String getBodyAsString(String str) {
-        return this.arc$delegate().getBodyAsString(str);
+    public String getBodyAsString(String name) {
+        return this.arc$delegate().getBodyAsString(name);
     }
 
-    public Object remove(String str) {
-        return this.arc$delegate().remove(str);
+    public Object remove(String name) {
+        return this.arc$delegate().remove(name);
     }
 
     public HttpServerRequest request() {
         return this.arc$delegate().request();
     }
 
-    public RoutingContext etag(String str) {
-        return this.arc$delegate().etag(str);
+    public RoutingContext etag(String name) {
+        return this.arc$delegate().etag(name);
     }
 
     public int statusCode() {
@@ -356,11 +356,11 @@ public class CurrentVertxRequest_ProducerMethod_getCurrent_bcI9FtU7pcNOHntvVCkP1
         return this.arc$delegate().toString();
     }
 
-    public RoutingContext put(String str, Object value) {
-        return this.arc$delegate().put(str, value);
+    public RoutingContext put(String name, Object value) {
+        return this.arc$delegate().put(name, value);
     }
 
-    public RoutingContext redirect(String str, Handler handler) {
-        return this.arc$delegate().redirect(str, handler);
+    public RoutingContext redirect(String name, Handler handler) {
+        return this.arc$delegate().redirect(name, handler);
     }
 }

@@ -33,11 +33,11 @@ public class PostgreSQLAgroalConnectionConfigurer_ClientProxy extends PostgreSQL
         return this.bean;
     }
 
-    public void setExceptionSorter(String str, AgroalDataSourceConfigurationSupplier agroalDataSourceConfigurationSupplier) {
+    public void setExceptionSorter(String name, AgroalDataSourceConfigurationSupplier agroalDataSourceConfigurationSupplier) {
         if (this.bean == null) {
-            super.setExceptionSorter(str, agroalDataSourceConfigurationSupplier);
+            super.setExceptionSorter(name, agroalDataSourceConfigurationSupplier);
         } else {
-            this.arc$delegate().setExceptionSorter(str, agroalDataSourceConfigurationSupplier);
+            this.arc$delegate().setExceptionSorter(name, agroalDataSourceConfigurationSupplier);
         }
     }
 
@@ -45,19 +45,19 @@ public class PostgreSQLAgroalConnectionConfigurer_ClientProxy extends PostgreSQL
         return this.bean == null ? super.toString() : this.arc$delegate().toString();
     }
 
-    public void disableSslSupport(String str, AgroalDataSourceConfigurationSupplier agroalDataSourceConfigurationSupplier, Map map) {
+    public void disableSslSupport(String name, AgroalDataSourceConfigurationSupplier agroalDataSourceConfigurationSupplier, Map map) {
         if (this.bean == null) {
-            super.disableSslSupport(str, agroalDataSourceConfigurationSupplier, map);
+            super.disableSslSupport(name, agroalDataSourceConfigurationSupplier, map);
         } else {
-            this.arc$delegate().disableSslSupport(str, agroalDataSourceConfigurationSupplier, map);
+            this.arc$delegate().disableSslSupport(name, agroalDataSourceConfigurationSupplier, map);
         }
     }
 
-    public void disableSslSupport(String str, AgroalDataSourceConfigurationSupplier agroalDataSourceConfigurationSupplier) {
+    public void disableSslSupport(String name, AgroalDataSourceConfigurationSupplier agroalDataSourceConfigurationSupplier) {
         if (this.bean == null) {
-            super.disableSslSupport(str, agroalDataSourceConfigurationSupplier);
+            super.disableSslSupport(name, agroalDataSourceConfigurationSupplier);
         } else {
-            this.arc$delegate().disableSslSupport(str, agroalDataSourceConfigurationSupplier);
+            this.arc$delegate().disableSslSupport(name, agroalDataSourceConfigurationSupplier);
         }
     }
 }

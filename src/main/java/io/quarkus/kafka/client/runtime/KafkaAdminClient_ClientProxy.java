@@ -77,15 +77,15 @@ public class KafkaAdminClient_ClientProxy extends KafkaAdminClient implements Cl
         }
     }
 
-    public boolean deleteTopic(String str) {
-        return this.bean == null ? super.deleteTopic(str) : this.arc$delegate().deleteTopic(str);
+    public boolean deleteTopic(String name) {
+        return this.bean == null ? super.deleteTopic(name) : this.arc$delegate().deleteTopic(name);
     }
 
     public Collection getConsumerGroups() throws InterruptedException, ExecutionException {
         return this.bean == null ? super.getConsumerGroups() : this.arc$delegate().getConsumerGroups();
     }
 
-    public ListConsumerGroupOffsetsResult listConsumerGroupOffsets(String str) {
-        return this.bean == null ? super.listConsumerGroupOffsets(str) : this.arc$delegate().listConsumerGroupOffsets(str);
+    public ListConsumerGroupOffsetsResult listConsumerGroupOffsets(String name) {
+        return this.bean == null ? super.listConsumerGroupOffsets(name) : this.arc$delegate().listConsumerGroupOffsets(name);
     }
 }

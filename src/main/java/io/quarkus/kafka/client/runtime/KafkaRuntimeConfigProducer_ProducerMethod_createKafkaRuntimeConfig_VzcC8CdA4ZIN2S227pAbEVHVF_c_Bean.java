@@ -32,13 +32,13 @@ public class KafkaRuntimeConfigProducer_ProducerMethod_createKafkaRuntimeConfig_
     private final Supplier injectProviderSupplier1;
     private final Supplier injectProviderSupplier2;
 
-    public KafkaRuntimeConfigProducer_ProducerMethod_createKafkaRuntimeConfig_VzcC8CdA4ZIN2S227pAbEVHVF_c_Bean(Supplier declaringProviderSupplier, Supplier injectProviderSupplier1, Supplier supplier) {
+    public KafkaRuntimeConfigProducer_ProducerMethod_createKafkaRuntimeConfig_VzcC8CdA4ZIN2S227pAbEVHVF_c_Bean(Supplier declaringProviderSupplier, Supplier injectProviderSupplier1, Supplier applicationConfigSupplier) {
         this.types = Set.of(Object.class, new ParameterizedTypeImpl(Map.class, String.class, Object.class));
         this.qualifiers = Set.of(new Identifier_ArcAnnotationLiteral("default-kafka-broker"), Any.Literal.INSTANCE);
         this.declaringProviderSupplier = declaringProviderSupplier;
         this.injectProviderSupplier1 = injectProviderSupplier1;
         this.injectProviderSupplier2 = new FixedValueSupplier(
-            new CurrentInjectionPointProvider(this, supplier, ApplicationConfig.class, Qualifiers.IP_DEFAULT_QUALIFIERS, Set.of(), Reflections.findMethod(KafkaRuntimeConfigProducer.class, "createKafkaRuntimeConfig", new Class[]{Config.class, ApplicationConfig.class}), 1, false)
+            new CurrentInjectionPointProvider(this, applicationConfigSupplier, ApplicationConfig.class, Qualifiers.IP_DEFAULT_QUALIFIERS, Set.of(), Reflections.findMethod(KafkaRuntimeConfigProducer.class, "createKafkaRuntimeConfig", new Class[]{Config.class, ApplicationConfig.class}), 1, false)
         );
     }
 

@@ -38,8 +38,8 @@ public class KafkaConnector_ClientProxy extends KafkaConnector implements Client
         return this.bean;
     }
 
-    public List getConsumers(String str) {
-        return this.bean == null ? super.getConsumers(str) : this.arc$delegate().getConsumers(str);
+    public List getConsumers(String name) {
+        return this.bean == null ? super.getConsumers(name) : this.arc$delegate().getConsumers(name);
     }
 
     public void init() {
@@ -50,8 +50,8 @@ public class KafkaConnector_ClientProxy extends KafkaConnector implements Client
         }
     }
 
-    public KafkaConsumer getConsumer(String str) {
-        return this.bean == null ? super.getConsumer(str) : this.arc$delegate().getConsumer(str);
+    public KafkaConsumer getConsumer(String name) {
+        return this.bean == null ? super.getConsumer(name) : this.arc$delegate().getConsumer(name);
     }
 
     public void terminate(Object event) {
@@ -70,8 +70,8 @@ public class KafkaConnector_ClientProxy extends KafkaConnector implements Client
         return this.bean == null ? super.getReadiness() : this.arc$delegate().getReadiness();
     }
 
-    public KafkaProducer getProducer(String str) {
-        return this.bean == null ? super.getProducer(str) : this.arc$delegate().getProducer(str);
+    public KafkaProducer getProducer(String name) {
+        return this.bean == null ? super.getProducer(name) : this.arc$delegate().getProducer(name);
     }
 
     public Subscriber getSubscriber(Config config) {

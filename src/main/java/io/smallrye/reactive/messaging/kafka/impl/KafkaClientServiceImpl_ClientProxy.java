@@ -35,12 +35,12 @@ public class KafkaClientServiceImpl_ClientProxy extends KafkaClientServiceImpl i
         return this.bean;
     }
 
-    public List getConsumers(String str) {
-        return this.bean == null ? super.getConsumers(str) : this.arc$delegate().getConsumers(str);
+    public List getConsumers(String name) {
+        return this.bean == null ? super.getConsumers(name) : this.arc$delegate().getConsumers(name);
     }
 
-    public KafkaConsumer getConsumer(String str) {
-        return this.bean == null ? super.getConsumer(str) : this.arc$delegate().getConsumer(str);
+    public KafkaConsumer getConsumer(String name) {
+        return this.bean == null ? super.getConsumer(name) : this.arc$delegate().getConsumer(name);
     }
 
     public Set getConsumerChannels() {
@@ -51,8 +51,8 @@ public class KafkaClientServiceImpl_ClientProxy extends KafkaClientServiceImpl i
         return this.bean == null ? super.toString() : this.arc$delegate().toString();
     }
 
-    public KafkaProducer getProducer(String str) {
-        return this.bean == null ? super.getProducer(str) : this.arc$delegate().getProducer(str);
+    public KafkaProducer getProducer(String name) {
+        return this.bean == null ? super.getProducer(name) : this.arc$delegate().getProducer(name);
     }
 
     public Set getProducerChannels() {

@@ -59,19 +59,19 @@ public class HealthCenter_ClientProxy extends HealthCenter implements ClientProx
         }
     }
 
-    public void reportApplicationFailure(String str, Throwable t) {
+    public void reportApplicationFailure(String name, Throwable t) {
         if (this.bean == null) {
-            super.reportApplicationFailure(str, t);
+            super.reportApplicationFailure(name, t);
         } else {
-            this.arc$delegate().reportApplicationFailure(str, t);
+            this.arc$delegate().reportApplicationFailure(name, t);
         }
     }
 
-    public void report(String str, Throwable t) {
+    public void report(String name, Throwable t) {
         if (this.bean == null) {
-            super.report(str, t);
+            super.report(name, t);
         } else {
-            this.arc$delegate().report(str, t);
+            this.arc$delegate().report(name, t);
         }
     }
 }

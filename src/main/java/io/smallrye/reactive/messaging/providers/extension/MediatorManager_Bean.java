@@ -62,7 +62,7 @@ public class MediatorManager_Bean implements InjectableBean, Supplier {
         return proxy;
     }
 
-    public MediatorManager_Bean(Supplier injectProviderSupplier6, Supplier injectProviderSupplier7, Supplier injectProviderSupplier9, Supplier supplier, Supplier injectProviderSupplier12, Supplier injectProviderSupplier13) {
+    public MediatorManager_Bean(Supplier injectProviderSupplier6, Supplier injectProviderSupplier7, Supplier injectProviderSupplier9, Supplier strictModeSupplier, Supplier injectProviderSupplier12, Supplier injectProviderSupplier13) {
         this.types = Set.of(MediatorManager.class, Object.class);
         this.injectProviderSupplier1 = new FixedValueSupplier(new BeanManagerProvider());
         this.injectProviderSupplier2 = new FixedValueSupplier(
@@ -88,7 +88,7 @@ public class MediatorManager_Bean implements InjectableBean, Supplier {
         HashSet qualifiers2 = new HashSet();
         qualifiers2.add(new ConfigProperty_ArcAnnotationLiteral("smallrye-messaging-strict-binding", "false"));
         qualifiers2.add(InjectLiteral.INSTANCE);
-        this.injectProviderSupplier10 = new FixedValueSupplier(new CurrentInjectionPointProvider(this, supplier, boolean.class, qualifiers, qualifiers2, Reflections.findField(MediatorManager.class, "strictMode"), -1, false));
+        this.injectProviderSupplier10 = new FixedValueSupplier(new CurrentInjectionPointProvider(this, strictModeSupplier, boolean.class, qualifiers, qualifiers2, Reflections.findField(MediatorManager.class, "strictMode"), -1, false));
         this.injectProviderSupplier11 = new FixedValueSupplier(
             new InstanceProvider(new ParameterizedTypeImpl(Instance.class, SubscriberDecorator.class), Qualifiers.IP_DEFAULT_QUALIFIERS, null, Set.of(), null, -1, false)
         );

@@ -76,8 +76,8 @@ public class MediatorManager_ClientProxy extends MediatorManager implements Clie
         }
     }
 
-    public Optional getChannelConcurrency(String str) {
-        return this.bean == null ? super.getChannelConcurrency(str) : this.arc$delegate().getChannelConcurrency(str);
+    public Optional getChannelConcurrency(String name) {
+        return this.bean == null ? super.getChannelConcurrency(name) : this.arc$delegate().getChannelConcurrency(name);
     }
 
     public void start() {

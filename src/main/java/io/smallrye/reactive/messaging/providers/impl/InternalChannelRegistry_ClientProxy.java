@@ -40,23 +40,23 @@ public class InternalChannelRegistry_ClientProxy extends InternalChannelRegistry
         return this.bean;
     }
 
-    public List getPublishers(String str) {
-        return this.bean == null ? super.getPublishers(str) : this.arc$delegate().getPublishers(str);
+    public List getPublishers(String name) {
+        return this.bean == null ? super.getPublishers(name) : this.arc$delegate().getPublishers(name);
     }
 
-    public void register(String str, Class type, Object value) {
+    public void register(String name, Class type, Object value) {
         if (this.bean == null) {
-            super.register(str, type, value);
+            super.register(name, type, value);
         } else {
-            this.arc$delegate().register(str, type, value);
+            this.arc$delegate().register(name, type, value);
         }
     }
 
-    public void register(String str, MutinyEmitter mutinyEmitter) {
+    public void register(String name, MutinyEmitter mutinyEmitter) {
         if (this.bean == null) {
-            super.register(str, mutinyEmitter);
+            super.register(name, mutinyEmitter);
         } else {
-            this.arc$delegate().register(str, mutinyEmitter);
+            this.arc$delegate().register(name, mutinyEmitter);
         }
     }
 
@@ -68,16 +68,16 @@ public class InternalChannelRegistry_ClientProxy extends InternalChannelRegistry
         return this.bean == null ? super.getEmitterNames() : this.arc$delegate().getEmitterNames();
     }
 
-    public Object getEmitter(String str, Class type) {
-        return this.bean == null ? super.getEmitter(str, type) : this.arc$delegate().getEmitter(str, type);
+    public Object getEmitter(String name, Class type) {
+        return this.bean == null ? super.getEmitter(name, type) : this.arc$delegate().getEmitter(name, type);
     }
 
     public Set getIncomingNames() {
         return this.bean == null ? super.getIncomingNames() : this.arc$delegate().getIncomingNames();
     }
 
-    public Publisher register(String str, Publisher publisher, boolean value) {
-        return this.bean == null ? super.register(str, publisher, value) : this.arc$delegate().register(str, publisher, value);
+    public Publisher register(String name, Publisher publisher, boolean value) {
+        return this.bean == null ? super.register(name, publisher, value) : this.arc$delegate().register(name, publisher, value);
     }
 
     public Set getOutgoingNames() {
@@ -88,40 +88,40 @@ public class InternalChannelRegistry_ClientProxy extends InternalChannelRegistry
         return this.bean == null ? super.getIncomingChannels() : this.arc$delegate().getIncomingChannels();
     }
 
-    public void register(String str, Emitter emitter) {
+    public void register(String name, Emitter emitter) {
         if (this.bean == null) {
-            super.register(str, emitter);
+            super.register(name, emitter);
         } else {
-            this.arc$delegate().register(str, emitter);
+            this.arc$delegate().register(name, emitter);
         }
     }
 
-    public Subscriber register(String str, Subscriber subscriber, boolean value) {
-        return this.bean == null ? super.register(str, subscriber, value) : this.arc$delegate().register(str, subscriber, value);
+    public Subscriber register(String name, Subscriber subscriber, boolean value) {
+        return this.bean == null ? super.register(name, subscriber, value) : this.arc$delegate().register(name, subscriber, value);
     }
 
-    public PausableChannel getPausable(String str) {
-        return this.bean == null ? super.getPausable(str) : this.arc$delegate().getPausable(str);
+    public PausableChannel getPausable(String name) {
+        return this.bean == null ? super.getPausable(name) : this.arc$delegate().getPausable(name);
     }
 
-    public MutinyEmitter getMutinyEmitter(String str) {
-        return this.bean == null ? super.getMutinyEmitter(str) : this.arc$delegate().getMutinyEmitter(str);
+    public MutinyEmitter getMutinyEmitter(String name) {
+        return this.bean == null ? super.getMutinyEmitter(name) : this.arc$delegate().getMutinyEmitter(name);
     }
 
-    public void register(String str, PausableChannel pausableChannel) {
+    public void register(String name, PausableChannel pausableChannel) {
         if (this.bean == null) {
-            super.register(str, pausableChannel);
+            super.register(name, pausableChannel);
         } else {
-            this.arc$delegate().register(str, pausableChannel);
+            this.arc$delegate().register(name, pausableChannel);
         }
     }
 
-    public Emitter getEmitter(String str) {
-        return this.bean == null ? super.getEmitter(str) : this.arc$delegate().getEmitter(str);
+    public Emitter getEmitter(String name) {
+        return this.bean == null ? super.getEmitter(name) : this.arc$delegate().getEmitter(name);
     }
 
-    public List getSubscribers(String str) {
-        return this.bean == null ? super.getSubscribers(str) : this.arc$delegate().getSubscribers(str);
+    public List getSubscribers(String name) {
+        return this.bean == null ? super.getSubscribers(name) : this.arc$delegate().getSubscribers(name);
     }
 
     public String toString() {
