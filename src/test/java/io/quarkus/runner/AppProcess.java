@@ -32,6 +32,9 @@ public class AppProcess implements AutoCloseable {
         List<String> command = new ArrayList<>();
         command.add(System.getProperty("java.home") + File.separator + "bin" + File.separator + "java");
         command.add("-Dquarkus.http.port=" + port);
+        command.add("-Dquarkus.http.host-enabled=true");
+        command.add("-Ddbconfig.id=test-reader");
+        command.add("-Dcredential.validation.disabled=true");
         settings.forEach((key, value) -> command.add("-D" + key + "=" + value));
         command.add("-cp");
         command.add(System.getProperty("java.class.path"));

@@ -19,7 +19,7 @@ class StartStopTest {
             String output = app.output();
             assertTrue(output.contains("started in"), output);
             assertTrue(output.contains("stopped in"), output);
-            assertEquals(143 == exit ? 143 : 0, exit, output);
+            assertEquals(143, exit, output);
         }
     }
 }

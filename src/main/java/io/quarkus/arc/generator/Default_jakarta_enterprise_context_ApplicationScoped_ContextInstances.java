@@ -13,7 +13,7 @@ import java.util.function.Supplier;
 
 /** Instances of the application-scoped beans, one slot per bean identifier. */
 public class Default_jakarta_enterprise_context_ApplicationScoped_ContextInstances implements ContextInstances {
-    private static final int SIZE = 90;
+    private static final int SIZE = 91;
     private final AtomicReferenceArray<ContextInstanceHandle<?>> handles = new AtomicReferenceArray<>(SIZE);
     private final AtomicReferenceArray<Lock> locks = new AtomicReferenceArray<>(SIZE);
 
@@ -199,6 +199,8 @@ public class Default_jakarta_enterprise_context_ApplicationScoped_ContextInstanc
                 return 88;
             case "zRnOu107CWO-b2XL7P5W0tLVx9k":
                 return 89;
+            case "03s8lcswGI5yIse77FMinKGv0Ya":
+                return 90;
             default:
                 throw new IllegalArgumentException("Unknown bean identifier");
         }

@@ -28,6 +28,11 @@ public class MetricsResource {
 
     private final DatabaseConfig databaseConfig;
 
+    /** For RESTEasy's resource scan; the container builds the instance through the other one. */
+    public MetricsResource() {
+        this(null);
+    }
+
     @Inject
     public MetricsResource(DatabaseConfig databaseConfig) {
         this.databaseConfig = databaseConfig;

@@ -1,6 +1,7 @@
 package com.melrinia.transporter.commonlib.configparser.tlsconfig;
 
 import io.smallrye.config.ConfigMapping;
+import io.smallrye.config.WithDefault;
 import io.smallrye.config.WithName;
 
 /**
@@ -9,8 +10,12 @@ import io.smallrye.config.WithName;
 @ConfigMapping(prefix = "kafkasecurity")
 public interface KafkaTLSConfig {
 
+    @WithDefault("changeit")
+
     @WithName("client.keystore.password")
     String clientKeystorePassword();
+
+    @WithDefault("changeit")
 
     @WithName("truststore.password")
     String truststorePassword();
