@@ -44,6 +44,7 @@ import io.quarkus.runner.recorded.VertxHttpProcessor$finalizeRouter1664818879;
 import io.quarkus.runner.recorded.VertxHttpProcessor$initializeRouter1170558285;
 import io.quarkus.runner.recorded.VertxHttpProcessor$openSocket1873327713;
 import io.quarkus.runner.recorded.VertxHttpProcessor$preinitializeRouter1141331088;
+import io.quarkus.runner.recorded.VertxProcessor$build1135732207;
 import io.quarkus.runner.recorded.VertxProcessor$currentContextFactory166049300;
 import io.quarkus.runner.recorded.VirtualThreadsProcessor$setup1414761027;
 import io.quarkus.runtime.Application;
@@ -177,7 +178,7 @@ public class ApplicationImpl extends Application {
                     new VertxCoreProcessor$build1641462851(),
                     new VertxHttpProcessor$preinitializeRouter1141331088(),
                     new ArcProcessor$setupExecutor1831044820(),
-                    // VertxProcessor.build (the event-bus consumers) belongs here, before the certificates.
+                    new VertxProcessor$build1135732207(),
                     new CertificatesProcessor$initializeCertificate829381569(),
                     new SyntheticBeansProcessor$initRuntime975230615(),
                     new NarayanaJtaProcessor$startRecoveryService2033814215(),
