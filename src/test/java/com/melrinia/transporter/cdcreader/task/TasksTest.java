@@ -72,7 +72,7 @@ class TasksTest {
         rw.close();
         try (Connection db = DriverManager.getConnection(PG);
                 PreparedStatement slots = db.prepareStatement(
-                        "SELECT pg_drop_replication_slot(slot_name) FROM pg_replication_slots WHERE slot_name LIKE ?");
+                        "SELECT pg_drop_replication_slot(slot_name) FROM pg_replication_slots WHERE slot_name LIKE ? AND NOT active");
                 PreparedStatement publications = db.prepareStatement("SELECT pubname FROM pg_publication WHERE pubname LIKE ?")) {
             slots.setString(1, "cdc_tasks_it_c1_%");
             slots.execute();
