@@ -2,7 +2,9 @@ package com.melrinia.transporter.commonlib;
 
 import io.quarkus.runtime.StartupEvent;
 
+import jakarta.annotation.Priority;
 import jakarta.enterprise.event.Observes;
+import jakarta.interceptor.Interceptor;
 import jakarta.inject.Singleton;
 
 import java.security.Security;
@@ -11,14 +13,15 @@ import org.bouncycastle.jcajce.provider.BouncyCastleFipsProvider;
 import org.jboss.logging.Logger;
 
 /**
- * Installs the BouncyCastle FIPS provider at start, so FIPS key stores (tls.store.type=BCFKS) and
+ * Installs the BouncyCastle FIPS provider at start, before the other start-up observers (the
+ * credential stores are read by one of them), so FIPS key stores (tls.store.type=BCFKS) and
  * algorithms are available.
  */
 @Singleton
 public class FipsProvider {
     private static final Logger LOG = Logger.getLogger(FipsProvider.class);
 
-    void onStart(@Observes StartupEvent event) {
+    void onStart(@Observes @Priority(Interceptor.Priority.PLATFORM_BEFORE) StartupEvent event) {
         if (Security.getProvider("BCFIPS") == null) {
             Security.addProvider(new BouncyCastleFipsProvider());
         }

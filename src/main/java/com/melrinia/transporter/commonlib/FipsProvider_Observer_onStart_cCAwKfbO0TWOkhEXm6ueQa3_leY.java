@@ -35,6 +35,11 @@ public class FipsProvider_Observer_onStart_cCAwKfbO0TWOkhEXm6ueQa3_leY implement
     }
 
     @Override
+    public int getPriority() {
+        return 0;
+    }
+
+    @Override
     public Class<?> getBeanClass() {
         return FipsProvider.class;
     }

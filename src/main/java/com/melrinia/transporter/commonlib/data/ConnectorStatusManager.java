@@ -25,9 +25,10 @@ public class ConnectorStatusManager {
     }
 
     public void addRecordsSent(String connectorId, long count) {
-        statuses.computeIfPresent(connectorId,
-                (id, old) -> status(id, old.getState(), old.getMessage(), old.getRecordsSent() + count));
-        version.incrementAndGet();
+        if (statuses.computeIfPresent(connectorId,
+                (id, old) -> status(id, old.getState(), old.getMessage(), old.getRecordsSent() + count)) != null) {
+            version.incrementAndGet();
+        }
     }
 
     public void remove(String connectorId) {

@@ -11,12 +11,10 @@ import io.smallrye.config.WithName;
 public interface ApicurioTLSConfig {
 
     @WithDefault("changeit")
-
     @WithName("client.keystore.password")
     String clientKeystorePassword();
 
     @WithDefault("changeit")
-
     @WithName("truststore.password")
     String truststorePassword();
 }

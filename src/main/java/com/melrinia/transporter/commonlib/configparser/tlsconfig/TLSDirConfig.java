@@ -1,6 +1,7 @@
 package com.melrinia.transporter.commonlib.configparser.tlsconfig;
 
 import io.smallrye.config.ConfigMapping;
+import io.smallrye.config.WithDefault;
 import io.smallrye.config.WithName;
 
 import java.util.Optional;
@@ -15,5 +16,6 @@ public interface TLSDirConfig {
     Optional<String> directoryPath();
 
     @WithName("validation.disabled")
+    @WithDefault("false")
     boolean validationDisabled();
 }
