@@ -36,10 +36,7 @@ import org.junit.jupiter.api.Test;
  * start-up observers ran, and stopping reaches the tasks' onStop observers.
  */
 class ContainerTest {
-    /**
-     * Producers of the current HTTP request: they answer only while a request is handled. The
-     * config-property producers (dependent) answer null without an injection point.
-     */
+    /** Producers of the current HTTP request: they answer only while a request is handled. */
     private static final Set<String> HTTP_REQUEST_ONLY = Set.of("MwQBdZVa7qXkttunPJUnI2rPEEI", "B-Ula3shMCMDHaWGRCHMTrs1SVo");
     private static final List<String> TIMERS = List.of("dbinfo-task", "status-task", "config-task", "metrics-task");
 
@@ -66,6 +63,7 @@ class ContainerTest {
                     assertEquals(key, bean.getIdentifier());
                     if (!HTTP_REQUEST_ONLY.contains(key)) {
                         Object instance = container.instance(bean).get();
+                        // The config-property producers (dependent) answer null without an injection point.
                         if (bean.getScope() != Dependent.class) {
                             assertNotNull(instance instanceof ClientProxy proxy ? proxy.arc_contextualInstance() : instance, key);
                         }
