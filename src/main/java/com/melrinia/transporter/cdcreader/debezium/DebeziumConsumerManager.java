@@ -8,7 +8,10 @@ import com.melrinia.transporter.cdcreader.kafka.fileuploader.FileUploader;
 import com.melrinia.transporter.commonlib.configparser.databaseconfig.DatabaseConfig;
 import com.melrinia.transporter.commonlib.data.ConnectorStatusManager;
 
+import io.debezium.embedded.Connect;
 import io.debezium.engine.DebeziumEngine;
+import io.debezium.engine.RecordChangeEvent;
+import io.debezium.engine.format.ChangeEventFormat;
 import io.quarkus.arc.All;
 
 import jakarta.enterprise.context.ApplicationScoped;
@@ -16,10 +19,20 @@ import jakarta.enterprise.inject.Instance;
 import jakarta.inject.Inject;
 
 import java.io.IOException;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+
+import org.apache.kafka.clients.producer.Producer;
+import org.apache.kafka.clients.producer.ProducerRecord;
+import org.apache.kafka.common.KafkaException;
+import org.apache.kafka.common.header.internals.RecordHeaders;
+import org.apache.kafka.connect.data.Struct;
+import org.apache.kafka.connect.source.SourceRecord;
 
 import org.jboss.logging.Logger;
 import org.melrinia.transporter_rw_service.ApiException;
@@ -33,6 +46,10 @@ import org.openapitools.client.model.ConnectorStatus;
 @ApplicationScoped
 public class DebeziumConsumerManager {
     private static final Logger LOG = Logger.getLogger(DebeziumConsumerManager.class);
+    /** The header that marks a record whose value is the location of the uploaded change. */
+    static final String FILE_LOCATION_HEADER = "cdcreader-file-location";
+    private static final String HEARTBEAT_TOPIC_PREFIX = "__debezium-heartbeat";
+    private static final Object SEND_LOCK = new Object();
 
     @Inject
     @All
@@ -47,6 +64,7 @@ public class DebeziumConsumerManager {
     private DefaultApi defaultApi;
     private PreSerializer preSerializer;
     private ExecutorService executor;
+    private final AvroConverter avroConverter = new AvroConverter();
 
     protected DebeziumConsumerManager() {
     }
@@ -64,11 +82,94 @@ public class DebeziumConsumerManager {
         this.preSerializer = preSerializer;
     }
 
+    /** Runs an engine for the connector; its status says RUNNING, and FAILED with the reason when it ends in error. */
     public void start(ConnectorConfig config) {
-        throw new UnsupportedOperationException("not yet: build a DebeziumEngine (Connect format) from "
-                + "configFactory.configFor(config), run it on the executor, and per batch apply the transformations, "
-                + "serialize key/value with preSerializer, upload values over fileUploadThreshold, send in one Kafka "
-                + "transaction, then mark the batch processed; status RUNNING/FAILED in connectorStatusManager");
+        DebeziumEngine<RecordChangeEvent<SourceRecord>> engine = DebeziumEngine.create(ChangeEventFormat.of(Connect.class))
+                .using(configFactory.configFor(config))
+                .notifying((records, committer) -> handleBatch(config, records, committer))
+                .using((success, message, error) -> {
+                    if (!success) {
+                        LOG.errorf(error, "Connector %s failed: %s", config.getId(), message);
+                        connectorStatusManager.setStatus(config.getId(), ConnectorStatus.StateEnum.FAILED, message);
+                    }
+                })
+                .build();
+        engines.put(config.getId(), engine);
+        connectorStatusManager.setStatus(config.getId(), ConnectorStatus.StateEnum.RUNNING, null);
+        executor().execute(engine);
+    }
+
+    private synchronized ExecutorService executor() {
+        if (executor == null) {
+            executor = Executors.newCachedThreadPool(task -> {
+                Thread thread = new Thread(task, "debezium-engine");
+                thread.setDaemon(true);
+                return thread;
+            });
+        }
+        return executor;
+    }
+
+    /**
+     * Transforms, serializes and sends one batch in one Kafka transaction (none when dbconfig.kafkaEnabled is
+     * off), then lets the engine commit its offsets. A failed send fails the engine, and the status says why.
+     */
+    private void handleBatch(ConnectorConfig config, List<RecordChangeEvent<SourceRecord>> events,
+            DebeziumEngine.RecordCommitter<RecordChangeEvent<SourceRecord>> committer) throws InterruptedException {
+        List<ProducerRecord<byte[], byte[]>> records = new ArrayList<>();
+        for (RecordChangeEvent<SourceRecord> event : events) {
+            SourceRecord record = event.record();
+            if (databaseConfig.kafkaEnabled() && !record.topic().startsWith(HEARTBEAT_TOPIC_PREFIX)) {
+                for (Transformation t : transformation) {
+                    record = t.apply(record, config);
+                }
+                records.add(toKafka(config, record));
+            }
+        }
+        if (!records.isEmpty()) {
+            send(records);
+        }
+        for (RecordChangeEvent<SourceRecord> event : events) {
+            committer.markProcessed(event);
+        }
+        committer.markBatchFinished();
+        connectorStatusManager.addRecordsSent(config.getId(), records.size());
+    }
+
+    /** Key and value as Avro; a value over the connector's fileUploadThreshold is uploaded and Kafka carries its location. */
+    private ProducerRecord<byte[], byte[]> toKafka(ConnectorConfig config, SourceRecord record) {
+        byte[] key = record.key() instanceof Struct struct
+                ? preSerializer.serializeKey(record.topic(), avroConverter.toRecord(record.keySchema(), struct)) : null;
+        byte[] value = record.value() instanceof Struct struct
+                ? preSerializer.serializeValue(record.topic(), avroConverter.toRecord(record.valueSchema(), struct)) : null;
+        Integer threshold = config.getFileUploadThreshold();
+        if (value != null && threshold != null && value.length > threshold && fileUploader.isResolvable()
+                && fileUploader.get().enableFileUpload()) {
+            String location = fileUploader.get().uploadFile(config, value);
+            RecordHeaders headers = new RecordHeaders();
+            headers.add(FILE_LOCATION_HEADER, location.getBytes(StandardCharsets.UTF_8));
+            return new ProducerRecord<>(record.topic(), null, key, location.getBytes(StandardCharsets.UTF_8), headers);
+        }
+        return new ProducerRecord<>(record.topic(), key, value);
+    }
+
+    private void send(List<ProducerRecord<byte[], byte[]>> records) {
+        synchronized (SEND_LOCK) {
+            Producer<byte[], byte[]> producer = kafkaManager.getKafkaTransactionalProducer();
+            try {
+                producer.beginTransaction();
+                records.forEach(producer::send);
+                producer.commitTransaction();
+            } catch (KafkaException e) {
+                try {
+                    producer.abortTransaction();
+                } catch (KafkaException abortFailed) {
+                    LOG.debugf("Abort failed: %s", abortFailed.getMessage());
+                }
+                kafkaManager.resetKafkaProducer();
+                throw e;
+            }
+        }
     }
 
     /** A changed config: the connector restarts with it, from its stored offsets. */
@@ -82,8 +183,8 @@ public class DebeziumConsumerManager {
         if (engine != null) {
             try {
                 engine.close();
-            } catch (IOException e) {
-                LOG.warnf(e, "Connector %s did not close cleanly", config.getId());
+            } catch (IOException | IllegalStateException e) {
+                LOG.warnf("Connector %s did not close cleanly: %s", config.getId(), e.getMessage());
             }
         }
         connectorStatusManager.setStatus(config.getId(), ConnectorStatus.StateEnum.STOPPED, null);
