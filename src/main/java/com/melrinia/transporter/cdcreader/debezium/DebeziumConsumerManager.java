@@ -5,6 +5,7 @@ import com.melrinia.transporter.cdcreader.debezium.transformations.Transformatio
 import com.melrinia.transporter.cdcreader.kafka.KafkaManager;
 import com.melrinia.transporter.cdcreader.kafka.PreSerializer;
 import com.melrinia.transporter.cdcreader.kafka.fileuploader.FileUploader;
+import com.melrinia.transporter.cdcreader.task.Tasks;
 import com.melrinia.transporter.commonlib.configparser.databaseconfig.DatabaseConfig;
 import com.melrinia.transporter.commonlib.data.ConnectorStatusManager;
 
@@ -24,8 +25,10 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.ExecutionException;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
+import java.util.concurrent.Future;
 
 import org.apache.kafka.clients.producer.Producer;
 import org.apache.kafka.clients.producer.ProducerRecord;
@@ -64,6 +67,7 @@ public class DebeziumConsumerManager {
     private DefaultApi defaultApi;
     private PreSerializer preSerializer;
     private ExecutorService executor;
+    private ExecutorService producerExecutor;
     private final AvroConverter avroConverter = new AvroConverter();
 
     protected DebeziumConsumerManager() {
@@ -96,18 +100,16 @@ public class DebeziumConsumerManager {
                 .build();
         engines.put(config.getId(), engine);
         connectorStatusManager.setStatus(config.getId(), ConnectorStatus.StateEnum.RUNNING, null);
-        executor().execute(engine);
+        executor(false).execute(engine);
     }
 
-    private synchronized ExecutorService executor() {
+    /** A thread per engine, or the dbconfig.kafkaProducerThreads that serialize and upload the changes. */
+    private synchronized ExecutorService executor(boolean producer) {
         if (executor == null) {
-            executor = Executors.newCachedThreadPool(task -> {
-                Thread thread = new Thread(task, "debezium-engine");
-                thread.setDaemon(true);
-                return thread;
-            });
+            executor = Executors.newCachedThreadPool(Tasks.daemon("debezium-engine"));
+            producerExecutor = Executors.newFixedThreadPool(databaseConfig.kafkaProducerThreads(), Tasks.daemon("kafka-producer"));
         }
-        return executor;
+        return producer ? producerExecutor : executor;
     }
 
     /**
@@ -116,14 +118,23 @@ public class DebeziumConsumerManager {
      */
     private void handleBatch(ConnectorConfig config, List<RecordChangeEvent<SourceRecord>> events,
             DebeziumEngine.RecordCommitter<RecordChangeEvent<SourceRecord>> committer) throws InterruptedException {
-        List<ProducerRecord<byte[], byte[]>> records = new ArrayList<>();
+        List<Future<ProducerRecord<byte[], byte[]>>> serialized = new ArrayList<>();
         for (RecordChangeEvent<SourceRecord> event : events) {
             SourceRecord record = event.record();
             if (databaseConfig.kafkaEnabled() && !record.topic().startsWith(HEARTBEAT_TOPIC_PREFIX)) {
                 for (Transformation t : transformation) {
                     record = t.apply(record, config);
                 }
-                records.add(toKafka(config, record));
+                SourceRecord transformed = record;
+                serialized.add(executor(true).submit(() -> toKafka(config, transformed)));
+            }
+        }
+        List<ProducerRecord<byte[], byte[]>> records = new ArrayList<>();
+        for (Future<ProducerRecord<byte[], byte[]>> future : serialized) {
+            try {
+                records.add(future.get());
+            } catch (ExecutionException e) {
+                throw e.getCause() instanceof RuntimeException cause ? cause : new IllegalStateException(e.getCause());
             }
         }
         if (!records.isEmpty()) {

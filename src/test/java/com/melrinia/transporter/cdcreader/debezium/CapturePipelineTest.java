@@ -60,6 +60,7 @@ class CapturePipelineTest {
     static void startConnector() throws Exception {
         uploads = Files.createTempDirectory("pipe-uploads");
         InProcessApp.start(Map.of("quarkus.http.port", String.valueOf(AppProcess.freePort()), "cloud.provider", "local",
+                "dbconfig.id", "pipe-reader",
                 "rw.service.host", "http://127.0.0.1:" + AppProcess.freePort(),
                 "dbconfig.clusters.pipe.type", "postgres", "dbconfig.clusters.pipe.host", "127.0.0.1",
                 "dbconfig.clusters.pipe.port", "5432", "dbconfig.clusters.pipe.database", "postgres",
@@ -70,7 +71,7 @@ class CapturePipelineTest {
         serviceConfig.setSchemaRegistryUrl(REGISTRY);
         serviceConfig.setTopicPrefix("pipe");
         serviceConfig.setFileUploadUrl(uploads.toString());
-        discoveryInfo.setReaderId("test-reader");
+        discoveryInfo.setReaderId("pipe-reader");
         discoveryInfo.update(serviceConfig);
         sql("DROP TABLE IF EXISTS pipe_rows");
         sql("CREATE TABLE pipe_rows (id int PRIMARY KEY, name text, \"2nd-name\" text, big text)");
@@ -143,7 +144,7 @@ class CapturePipelineTest {
         assertEquals(location, new String(record.headers().lastHeader(DebeziumConsumerManager.FILE_LOCATION_HEADER).value(),
                 StandardCharsets.UTF_8));
         Path file = Path.of(java.net.URI.create(location));
-        assertTrue(file.startsWith(uploads.resolve("test-reader").resolve(connector.getId())), location);
+        assertTrue(file.startsWith(uploads.resolve("pipe-reader").resolve(connector.getId())), location);
         GenericRecord change = avro.deserialize(TOPIC, Files.readAllBytes(file));
         assertEquals(5000, ((GenericRecord) change.get("after")).get("big").toString().length());
     }
