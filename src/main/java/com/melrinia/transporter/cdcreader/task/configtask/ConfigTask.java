@@ -150,7 +150,10 @@ public class ConfigTask {
                 }
             } catch (Exception e) {
                 LOG.errorf(e, "Connector %s: %s failed", config.getId(), state.getValue());
-                running.remove(config.getId());
+                ConnectorConfig forgotten = running.remove(config.getId());
+                if (forgotten != null) {
+                    debeziumConsumerManager.stop(forgotten);
+                }
                 connectorStatusManager.setStatus(config.getId(), ConnectorStatus.StateEnum.FAILED, e.getMessage());
             }
         }

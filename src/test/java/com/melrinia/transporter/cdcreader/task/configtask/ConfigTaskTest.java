@@ -36,6 +36,7 @@ class ConfigTaskTest {
     final DiscoveryInfo discovery = new DiscoveryInfo();
     ServiceConfig next;
     boolean enabled = true;
+    boolean prepareFails;
 
     final ConfigTask task = new ConfigTask(null, (DatabaseConfig) Proxy.newProxyInstance(getClass().getClassLoader(),
             new Class<?>[] { DatabaseConfig.class }, (proxy, method, args) -> method.getName().equals("enabled") ? enabled : Optional.of("r1")),
@@ -87,6 +88,9 @@ class ConfigTaskTest {
                         @Override
                         public void preparePublication(ConnectorConfig connector) {
                             calls.add("prepare " + connector.getId());
+                            if (prepareFails) {
+                                throw new IllegalStateException("no publication");
+                            }
                         }
 
                         @Override
@@ -128,6 +132,10 @@ class ConfigTaskTest {
         assertEquals(List.of("bad1", ConnectorStatus.StateEnum.FAILED, "no capture"),
                 List.of(status.getConnectorId(), status.getState(), status.getMessage()));
         assertEquals(List.of("prepare bad1", "start bad1"), poll(connector("bad1", null, null), connector("c3", null, null)));
+        prepareFails = true;
+        assertEquals(List.of("prepare c3", "stop c3"), poll(connector("c3", null, 2)), "a connector it forgets does not run on");
+        prepareFails = false;
+        assertEquals(List.of("prepare c3", "start c3"), poll(connector("c3", null, 2)));
     }
 
     @Test
