@@ -47,6 +47,7 @@ class CommonlibRulesTest {
         ConnectorStatusManager manager = new ConnectorStatusManager();
         manager.setStatus("orders", StateEnum.RUNNING, null);
         long version = manager.getVersion();
+        manager.addRecordsSent("orders", 0);
         manager.addRecordsSent("orders", 3);
         manager.setStatus("orders", StateEnum.FAILED, "broken");
         assertEquals(version + 2, manager.getVersion());

@@ -25,7 +25,7 @@ public class ConnectorStatusManager {
     }
 
     public void addRecordsSent(String connectorId, long count) {
-        if (statuses.computeIfPresent(connectorId,
+        if (count != 0 && statuses.computeIfPresent(connectorId,
                 (id, old) -> status(id, old.getState(), old.getMessage(), old.getRecordsSent() + count)) != null) {
             version.incrementAndGet();
         }
