@@ -24,8 +24,6 @@ import org.openapitools.client.model.ConnectorConfig;
 @LookupIfProperty(name = "cloud.provider", stringValue = "local")
 public class LocalFileUploader implements FileUploader {
     private DiscoveryInfo discoveryInfo;
-    private ApplianceCredentialRefresher credentialRefresher;
-    private CertificateInfoService certificateInfoService;
 
     protected LocalFileUploader() {
     }
@@ -34,8 +32,6 @@ public class LocalFileUploader implements FileUploader {
     public LocalFileUploader(DiscoveryInfo discoveryInfo, ApplianceCredentialRefresher credentialRefresher,
             CertificateInfoService certificateInfoService) {
         this.discoveryInfo = discoveryInfo;
-        this.credentialRefresher = credentialRefresher;
-        this.certificateInfoService = certificateInfoService;
     }
 
     @Override

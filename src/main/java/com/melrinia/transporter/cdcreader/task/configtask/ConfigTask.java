@@ -64,7 +64,6 @@ public class ConfigTask {
     private DbInfoManager dbInfoManager;
     private ConnectorStatusManager connectorStatusManager;
     private RegionConfig regionConfig;
-    private EventBus eventBus;
     private ScheduledExecutorService scheduler;
 
     protected ConfigTask() {
@@ -87,7 +86,6 @@ public class ConfigTask {
         this.dbInfoManager = dbInfoManager;
         this.connectorStatusManager = connectorStatusManager;
         this.regionConfig = regionConfig;
-        this.eventBus = eventBus;
     }
 
     @ConsumeEvent(RegisterTask.REGISTER_SUCCESS)
