@@ -39,14 +39,6 @@ public class Database {
         this.pgPubName = pgPubName;
     }
 
-    public String getClusterName() {
-        return clusterName;
-    }
-
-    public DatabaseConnectionConfig getConfig() {
-        return config;
-    }
-
     public boolean isPostgres() {
         return "postgres".equalsIgnoreCase(config.type());
     }
