@@ -1,24 +1,18 @@
 package org.melrinia.transporter_rw_service;
 
 /**
- * A failed call to the RW service: the HTTP status and body it answered, or code 0 when it could
+ * A failed call to the RW service: the HTTP status it answered, or code 0 when it could
  * not be reached.
  */
 public class ApiException extends Exception {
     private final int code;
-    private final String responseBody;
 
-    public ApiException(int code, String message, String responseBody, Throwable cause) {
+    public ApiException(int code, String message, Throwable cause) {
         super(message, cause);
         this.code = code;
-        this.responseBody = responseBody;
     }
 
     public int getCode() {
         return code;
-    }
-
-    public String getResponseBody() {
-        return responseBody;
     }
 }

@@ -88,7 +88,7 @@ public class DefaultApi {
         try {
             return MAPPER.writeValueAsBytes(body);
         } catch (IOException e) {
-            throw new ApiException(0, "Cannot write request body: " + e.getMessage(), null, e);
+            throw new ApiException(0, "Cannot write request body: " + e.getMessage(), e);
         }
     }
 
@@ -96,7 +96,7 @@ public class DefaultApi {
         try {
             return body == null || body.isEmpty() ? null : MAPPER.readValue(body, type);
         } catch (IOException e) {
-            throw new ApiException(0, "Cannot read response body: " + e.getMessage(), body, e);
+            throw new ApiException(0, "Cannot read response body: " + e.getMessage(), e);
         }
     }
 
@@ -115,14 +115,13 @@ public class DefaultApi {
         try {
             response = httpClient.send(request.build(), HttpResponse.BodyHandlers.ofString());
         } catch (IOException e) {
-            throw new ApiException(0, method + " " + path + " failed: " + e, null, e);
+            throw new ApiException(0, method + " " + path + " failed: " + e, e);
         } catch (InterruptedException e) {
             Thread.currentThread().interrupt();
-            throw new ApiException(0, method + " " + path + " interrupted", null, e);
+            throw new ApiException(0, method + " " + path + " interrupted", e);
         }
         if (response.statusCode() / 100 != 2) {
-            throw new ApiException(response.statusCode(), method + " " + path + " answered " + response.statusCode(),
-                    response.body(), null);
+            throw new ApiException(response.statusCode(), method + " " + path + " answered " + response.statusCode(), null);
         }
         return response.body();
     }

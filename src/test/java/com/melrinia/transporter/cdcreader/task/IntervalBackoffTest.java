@@ -93,7 +93,7 @@ class IntervalBackoffTest {
 
     private void post(String what) throws ApiException {
         if (serviceDown) {
-            throw new ApiException(0, "down", null, null);
+            throw new ApiException(0, "down", null);
         }
         posts.add(what);
     }

@@ -44,7 +44,7 @@ class ConfigTaskTest {
                 @Override
                 public ServiceConfig getServiceConfig(String readerId) throws ApiException {
                     if (next == null) {
-                        throw new ApiException(0, "down", null, null);
+                        throw new ApiException(0, "down", null);
                     }
                     return next;
                 }
