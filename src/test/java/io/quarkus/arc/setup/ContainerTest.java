@@ -24,7 +24,6 @@ import jakarta.enterprise.context.Dependent;
 
 import java.security.Security;
 import java.util.HashMap;
-import java.util.List;
 import java.util.Map;
 import java.util.Set;
 import java.util.stream.Collectors;
@@ -33,12 +32,11 @@ import org.junit.jupiter.api.Test;
 
 /**
  * The start through the container: every bean the provider registers answers under its key, the
- * start-up observers ran, and stopping reaches the tasks' onStop observers.
+ * start-up observers ran, and the shutdown observers are registered (TasksTest sees them stop the timers).
  */
 class ContainerTest {
     /** Producers of the current HTTP request: they answer only while a request is handled. */
     private static final Set<String> HTTP_REQUEST_ONLY = Set.of("MwQBdZVa7qXkttunPJUnI2rPEEI", "B-Ula3shMCMDHaWGRCHMTrs1SVo");
-    private static final List<String> TIMERS = List.of("dbinfo-task", "status-task", "config-task", "metrics-task");
 
     @Test
     void everyBeanResolvesAndLifecycleEventsReachTheObservers() throws Exception {
@@ -50,7 +48,7 @@ class ContainerTest {
         Default_ComponentsProvider_addBeans0.addBeans4(registered);
         Default_ComponentsProvider_addBeans0.addBeans5(registered);
         InProcessApp.start(Map.of("quarkus.http.port", String.valueOf(AppProcess.freePort()),
-                "rw.service.host", "http://127.0.0.1:" + AppProcess.freePort(), "metrics.task.enabled", "true",
+                "rw.service.host", "http://127.0.0.1:" + AppProcess.freePort(),
                 "kafka.bootstrap.servers", "127.0.0.1:9092"));
         try {
             ArcContainer container = Arc.container();
@@ -80,19 +78,9 @@ class ContainerTest {
                     .map(observer -> observer.getBeanClass()).collect(Collectors.toSet());
             assertTrue(onStop.containsAll(Set.of(DbInfoTask.class, StatusTask.class, MetricsTask.class, ConfigTask.class,
                     DatabaseManager.class)), onStop.toString());
-            container.select(DbInfoTask.class).get().onRegisterSuccess("test-reader");
-            container.select(StatusTask.class).get().startReportingStatus("test-reader");
-            container.select(ConfigTask.class).get().onRegisterSuccess("test-reader");
-            container.select(MetricsTask.class).get().scheduleMetricsEmit("test-reader");
-            assertTrue(threads().containsAll(TIMERS), threads().toString());
         } finally {
             InProcessApp.stop();
         }
-        long end = System.currentTimeMillis() + 10_000;
-        while (TIMERS.stream().anyMatch(threads()::contains) && System.currentTimeMillis() < end) {
-            Thread.sleep(100);
-        }
-        assertTrue(TIMERS.stream().noneMatch(threads()::contains), threads().toString());
     }
 
     private static Set<String> threads() {
