@@ -36,7 +36,6 @@ public class RegisterTask {
     private DefaultApi defaultApi;
     private EventBus eventBus;
     private ScheduledExecutorService scheduler;
-    private volatile boolean registered;
 
     protected RegisterTask() {
     }
@@ -57,9 +56,6 @@ public class RegisterTask {
     }
 
     public void register() {
-        if (registered) {
-            return;
-        }
         String readerId = databaseConfig.id().orElse(null);
         RegisterRequest request = new RegisterRequest();
         request.setReaderId(readerId);
@@ -72,7 +68,6 @@ public class RegisterTask {
             LOG.warnf("Registration failed (%s); retrying in %d s", e.getMessage(), taskIntervalConfig.registertask());
             return;
         }
-        registered = true;
         LOG.infof("Registered as %s", readerId);
         eventBus.publish(REGISTER_SUCCESS, readerId);
         if (scheduler != null) {
