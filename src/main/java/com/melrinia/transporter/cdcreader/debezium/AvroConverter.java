@@ -1,5 +1,7 @@
 package com.melrinia.transporter.cdcreader.debezium;
 
+import com.melrinia.transporter.cdcreader.debezium.transformations.SpecialColumnNameTransformation;
+
 import java.math.BigDecimal;
 import java.nio.ByteBuffer;
 import java.util.ArrayList;
@@ -93,8 +95,7 @@ final class AvroConverter {
     private static String avroName(String name) {
         StringBuilder result = new StringBuilder();
         for (String part : name.split("\\.")) {
-            String clean = part.replaceAll("[^A-Za-z0-9_]", "_");
-            result.append(result.isEmpty() ? "" : ".").append(clean.isEmpty() || Character.isDigit(clean.charAt(0)) ? "_" + clean : clean);
+            result.append(result.isEmpty() ? "" : ".").append(SpecialColumnNameTransformation.avroName(part));
         }
         return result.toString();
     }

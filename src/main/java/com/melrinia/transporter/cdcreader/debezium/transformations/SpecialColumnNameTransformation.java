@@ -47,7 +47,8 @@ public class SpecialColumnNameTransformation implements Transformation {
                 sourceRecord.timestamp(), sourceRecord.headers());
     }
 
-    static String avroName(String name) {
+    /** The name as Avro allows it; AvroConverter applies it to each part of a record name too. */
+    public static String avroName(String name) {
         String clean = name.replaceAll("[^A-Za-z0-9_]", "_");
         return clean.isEmpty() || Character.isDigit(clean.charAt(0)) ? "_" + clean : clean;
     }
