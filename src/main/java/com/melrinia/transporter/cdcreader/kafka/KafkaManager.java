@@ -37,7 +37,12 @@ public class KafkaManager {
     public synchronized Producer<byte[], byte[]> getKafkaTransactionalProducer() {
         if (kafkaTransactionalProducer == null) {
             Producer<byte[], byte[]> producer = new KafkaProducer<>(kafkaConfigFactory.getTransactionalDataConfig());
-            producer.initTransactions();
+            try {
+                producer.initTransactions();
+            } catch (RuntimeException e) {
+                producer.close();
+                throw e;
+            }
             kafkaTransactionalProducer = producer;
         }
         return kafkaTransactionalProducer;
