@@ -6,17 +6,16 @@ import io.quarkus.runtime.StartupContext;
 import io.quarkus.runtime.StartupTask;
 import io.quarkus.tls.runtime.CertificateRecorder;
 import io.quarkus.tls.runtime.config.TlsConfig;
-import io.quarkus.vertx.runtime.VertxEventBusConsumerRecorder;
 import io.smallrye.config.SmallRyeConfig;
 import io.vertx.core.Vertx;
 
 import java.util.HashSet;
-import java.util.function.Supplier;
 
 import org.eclipse.microprofile.config.ConfigProvider;
 
 /**
- * Validates the quarkus.tls certificates and stores the TLS registry supplier under proxykey101; it starts Vert.x from the supplier under proxykey73 itself.
+ * Validates the quarkus.tls certificates on the Vert.x started under proxykey100 and stores the TLS
+ * registry supplier under proxykey101.
  */
 public class CertificatesProcessor$initializeCertificate829381569 implements StartupTask {
 
@@ -30,8 +29,7 @@ public class CertificatesProcessor$initializeCertificate829381569 implements Sta
     public void deploy_0(StartupContext context, Object[] args) {
         TlsConfig config = ((SmallRyeConfig) ConfigProvider.getConfig()).getConfigMapping(TlsConfig.class, "quarkus.tls");
         CertificateRecorder rec = new CertificateRecorder(new RuntimeValue<>(config));
-        RuntimeValue<Vertx> vertx = new VertxEventBusConsumerRecorder().forceStart((Supplier<Vertx>) context.getValue("proxykey73"));
-        rec.validateCertificates(new HashSet<>(), vertx, (ShutdownContext) context.getValue("io.quarkus.runtime.ShutdownContext"));
+        rec.validateCertificates(new HashSet<>(), (RuntimeValue<Vertx>) context.getValue("proxykey100"), (ShutdownContext) context.getValue("io.quarkus.runtime.ShutdownContext"));
         context.putValue("proxykey101", rec.getSupplier());
     }
 

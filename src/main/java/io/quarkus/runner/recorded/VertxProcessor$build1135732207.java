@@ -25,7 +25,7 @@ import java.util.function.Supplier;
  * Registers the {@code @ConsumeEvent} methods on the event bus of the Vert.x under proxykey73: the
  * three register.success consumers (DbInfoTask, ConfigTask, MetricsTask) and StatusTask on
  * dbinfo.published, each local and blocking; their invokers go under proxykey96 to proxykey99 and
- * the started Vert.x under proxykey100.
+ * the started Vert.x under proxykey100, which the certificates task reads.
  */
 public class VertxProcessor$build1135732207 implements StartupTask {
 
