@@ -344,8 +344,9 @@ public final class Default_ComponentsProvider_addBeans0 {
         beans.put("7QUJ3LcQnYCDdrctEKb4m-mcGrw", new BytesCorrelationIdHandler_Bean((Supplier)beans.get("bmigeGJuscu33-D0CLn30uXUmZ4")));
         beans.put("7_JYDu0lPHDGZayYVhdphzXWynY", new UUIDCorrelationIdHandler_Bean());
         beans.put("8E1DextsDYvcoorm046ap8jZevU", new BasicAuthenticationMechanism_8E1DextsDYvcoorm046ap8jZevU_Synthetic_Bean());
-        // The Local, Appliance and AWS providers take the same three suppliers in the same order.
-        // Their keys must stay in that order because the constructors are positional.
+        // The Local provider takes CredentialConfigService, DiscoveryInfo, RWServiceConfig; the
+        // Appliance and AWS providers take the first two the other way round. The constructors are
+        // positional, so each put keeps its own bean's order.
         beans.put("99TDFlcDSL1ooCCog9mMwAi_O1M", new LocalProvider_Bean((Supplier)beans.get("03s8lcswGI5yIse77FMinKGv0Ya"), (Supplier)beans.get("JNVjY7mMGLabb7w7Bj93N4lPeX2"), (Supplier)beans.get("fx83MsIhoRXttb48UprZQfHsyro")));
         beans.put("9Fdfkls0jut9YUt_34jzIx8swzE", new ObjectMapperProducer_ProducerMethod_objectMapper_KgqnG0Hv0d6QYgKd_v_HRXlW39Y_Bean((Supplier)beans.get("hHkvlriVgWNqyoqIfm-YMVHlxSU")));
         beans.put("A5MXmZq84WpdGDzwXrBfMdDdilc", new HttpServer_A5MXmZq84WpdGDzwXrBfMdDdilc_Synthetic_Bean());
