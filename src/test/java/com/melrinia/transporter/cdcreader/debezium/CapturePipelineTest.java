@@ -43,8 +43,9 @@ import org.openapitools.client.model.ConnectorStatus;
 import org.openapitools.client.model.ServiceConfig;
 
 /**
- * Job 7 (and 10 with cloud.provider=local): a connector on a PostgreSQL table, run by the program's
- * own beans, sends inserts, updates and deletes to Kafka as Avro through the registry stand-in.
+ * A connector on a PostgreSQL table, run by the program's
+ * own beans, sends inserts, updates and deletes to Kafka as Avro through the registry stand-in
+ * (and, with cloud.provider=local, its large values through the local file uploader).
  */
 @TestMethodOrder(MethodOrderer.OrderAnnotation.class)
 class CapturePipelineTest {

@@ -20,7 +20,7 @@ import org.openapitools.client.model.Credentials;
 import org.openapitools.client.model.ServiceConfig;
 
 /**
- * Job 8: the producers' Kafka and registry settings, from the provider that cloud.provider selects
+ * The producers' Kafka and registry settings, from the provider that cloud.provider selects
  * (a new lookup sees a changed cloud.provider; the factory keeps the provider it resolved first).
  */
 class KafkaSettingsTest {

@@ -28,7 +28,7 @@ import org.openapitools.client.model.ServiceConfig;
 import software.amazon.awssdk.services.s3.S3Client;
 
 /**
- * Job 10: the uploader that cloud.provider selects stores the file and answers where it is:
+ * The uploader that cloud.provider selects stores the file and answers where it is:
  * appliance through the upload endpoint (here a JDK HttpServer that records the PUT and also answers
  * the credentials call), aws in S3 (s3rver at aws.endpoint.url.s3's default).
  */
