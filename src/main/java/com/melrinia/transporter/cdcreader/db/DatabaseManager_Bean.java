@@ -69,7 +69,7 @@ public class DatabaseManager_Bean implements InjectableBean<DatabaseManager>, Su
             // Loads the class through the thread context class loader. Passing false means it is
             // not initialized here.
             beanClass = Class.forName("com.melrinia.transporter.cdcreader.db.DatabaseManager", false, cl);
-            types = Set.of((Type)beanClass, (Type)Object.class);
+            types = Set.of(beanClass, Object.class);
             final Set<Type> injSet0 = Set.of();
             Constructor ctor = null;
             // Constructor parameter 0 (DatabaseConfig) is wrapped below with this constructor as
@@ -92,17 +92,16 @@ public class DatabaseManager_Bean implements InjectableBean<DatabaseManager>, Su
         // Resolves dependencies in constructor-parameter order. Each one gets a child of ctx,
         // which ties dependent instances to this bean's creational context.
         try {
-            InjectableReferenceProvider<DatabaseConfig> injectableReferenceProvider = (InjectableReferenceProvider)injectProviderSupplier1.get();
+            InjectableReferenceProvider<DatabaseConfig> injectableReferenceProvider = injectProviderSupplier1.get();
             CreationalContextImpl<DatabaseConfig> param1CtxChild = CreationalContextImpl.child(injectableReferenceProvider, ctx);
-            DatabaseConfig databaseConfig = (DatabaseConfig)injectableReferenceProvider.get(param1CtxChild);
-            InjectableReferenceProvider<PgPubName> injectableReferenceProvider2 = (InjectableReferenceProvider)injectProviderSupplier2.get();
+            DatabaseConfig databaseConfig = injectableReferenceProvider.get(param1CtxChild);
+            InjectableReferenceProvider<PgPubName> injectableReferenceProvider2 = injectProviderSupplier2.get();
             CreationalContextImpl<PgPubName> param2CtxChild = CreationalContextImpl.child(injectableReferenceProvider2, ctx);
-            PgPubName pgPubName = (PgPubName)injectableReferenceProvider2.get(param2CtxChild);
-            InjectableReferenceProvider<DbInfoManager> injectableReferenceProvider3 = (InjectableReferenceProvider)injectProviderSupplier3.get();
+            PgPubName pgPubName = injectableReferenceProvider2.get(param2CtxChild);
+            InjectableReferenceProvider<DbInfoManager> injectableReferenceProvider3 = injectProviderSupplier3.get();
             CreationalContextImpl<DbInfoManager> param3CtxChild = CreationalContextImpl.child(injectableReferenceProvider3, ctx);
-            DbInfoManager dbInfoManager = (DbInfoManager)injectableReferenceProvider3.get(param3CtxChild);
-            DatabaseManager bean = new DatabaseManager(databaseConfig, pgPubName, dbInfoManager);
-            return bean;
+            DbInfoManager dbInfoManager = injectableReferenceProvider3.get(param3CtxChild);
+            return new DatabaseManager(databaseConfig, pgPubName, dbInfoManager);
         } catch (Exception e) {
             // Runtime exceptions pass through as they are. Only checked ones are wrapped in
             // CreationException.
@@ -124,8 +123,7 @@ public class DatabaseManager_Bean implements InjectableBean<DatabaseManager>, Su
      */
     @Override
     public DatabaseManager get(final CreationalContext<DatabaseManager> dummy) {
-        final DatabaseManager_ClientProxy proxy = proxy();
-        return proxy;
+        return proxy();
     }
 
     @Override

@@ -21,15 +21,15 @@ public class DatabaseManager_ClientProxy extends DatabaseManager implements Clie
      */
     public DatabaseManager_ClientProxy(String beanId) {
         ArcContainer container = Arc.requireContainer();
-        this.bean   = (InjectableBean) container.bean(beanId);
-        this.context = (io.quarkus.arc.InjectableContext) container.getContexts(bean.getScope()).get(0);
+        this.bean = container.bean(beanId);
+        this.context = container.getContexts(bean.getScope()).get(0);
     }
 
     /**
      * Looks the instance up on every call. The proxy itself keeps no reference to it.
      */
     private DatabaseManager arc$delegate() {
-        return (DatabaseManager) ClientProxies.getApplicationScopedDelegate(context, bean);
+        return ClientProxies.getApplicationScopedDelegate(context, bean);
     }
 
     @Override

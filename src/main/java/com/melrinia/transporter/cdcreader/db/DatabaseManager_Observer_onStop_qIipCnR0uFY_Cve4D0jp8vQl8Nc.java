@@ -78,7 +78,7 @@ public class DatabaseManager_Observer_onStop_qIipCnR0uFY_Cve4D0jp8vQl8Nc impleme
         if(param == null) {
             param = (DatabaseManager)ctx.get(ctxual, new CreationalContextImpl(ctxual));
         }
-        ShutdownEvent event = (ShutdownEvent)evt.getEvent();
+        ShutdownEvent event = evt.getEvent();
         param.onStop(event);
     }
 

@@ -30,9 +30,9 @@ public class PgPubName {
     }
 
     /** First 8 hex digits of the SHA-256 of the text. */
-    public String hash(String hash) {
+    public String hash(String text) {
         try {
-            byte[] digest = MessageDigest.getInstance("SHA-256").digest(hash.getBytes(StandardCharsets.UTF_8));
+            byte[] digest = MessageDigest.getInstance("SHA-256").digest(text.getBytes(StandardCharsets.UTF_8));
             return HexFormat.of().formatHex(digest, 0, 4);
         } catch (NoSuchAlgorithmException e) {
             throw new IllegalStateException(e);
@@ -43,9 +43,9 @@ public class PgPubName {
         return hash(databaseConfig.id().orElse(""));
     }
 
-    /** The slot of one connector (tranId: the connector id). */
-    public String pgSlotName(String tranId) {
-        return identifier("cdc_" + tranId + "_" + pgSlotNameSuffix());
+    /** The slot of one connector. */
+    public String pgSlotName(String connectorId) {
+        return identifier("cdc_" + connectorId + "_" + pgSlotNameSuffix());
     }
 
     public String pgPublicationPrefix(String purpose) {

@@ -60,7 +60,7 @@ public class PgPubName_Bean implements InjectableBean<PgPubName>, Supplier {
             Class beanClass = null;
             ClassLoader cl = Thread.currentThread().getContextClassLoader();
             beanClass = Class.forName("com.melrinia.transporter.cdcreader.db.PgPubName", false, cl);
-            types = Set.of((Type)beanClass, (Type)Object.class);
+            types = Set.of(beanClass, Object.class);
             final Set<Type> injSet0 = Set.of();
             Constructor ctor = null;
             // Parameter 0 of this single-argument constructor is the DatabaseConfig injection
@@ -80,11 +80,10 @@ public class PgPubName_Bean implements InjectableBean<PgPubName>, Supplier {
         try {
             // The DatabaseConfig is obtained under a child of ctx, so its dependent instances
             // belong to this bean's creational context.
-            InjectableReferenceProvider<DatabaseConfig> injectableReferenceProvider = (InjectableReferenceProvider)injectProviderSupplier1.get();
+            InjectableReferenceProvider<DatabaseConfig> injectableReferenceProvider = injectProviderSupplier1.get();
             CreationalContextImpl<DatabaseConfig> param1CtxChild = CreationalContextImpl.child(injectableReferenceProvider, ctx);
-            DatabaseConfig databaseConfig = (DatabaseConfig)injectableReferenceProvider.get(param1CtxChild);
-            PgPubName bean = new PgPubName(databaseConfig);
-            return bean;
+            DatabaseConfig databaseConfig = injectableReferenceProvider.get(param1CtxChild);
+            return new PgPubName(databaseConfig);
         } catch (Exception e) {
             // Runtime exceptions are rethrown as they are. Checked ones become CreationException.
             if(e instanceof RuntimeException)  {
@@ -104,8 +103,7 @@ public class PgPubName_Bean implements InjectableBean<PgPubName>, Supplier {
      */
     @Override
     public PgPubName get(final CreationalContext<PgPubName> dummy) {
-        final PgPubName_ClientProxy proxy = proxy();
-        return proxy;
+        return proxy();
     }
 
     @Override

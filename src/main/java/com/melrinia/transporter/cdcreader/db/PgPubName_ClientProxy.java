@@ -20,15 +20,15 @@ public class PgPubName_ClientProxy extends PgPubName implements ClientProxy {
      */
     public PgPubName_ClientProxy(String beanId) {
         ArcContainer container = Arc.requireContainer();
-        this.bean   = (InjectableBean) container.bean(beanId);
-        this.context = (io.quarkus.arc.InjectableContext) container.getContexts(bean.getScope()).get(0);
+        this.bean = container.bean(beanId);
+        this.context = container.getContexts(bean.getScope()).get(0);
     }
 
     /**
      * Each call looks the instance up again, so the proxy never holds a PgPubName of its own.
      */
     private PgPubName arc$delegate() {
-        return (PgPubName) ClientProxies.getApplicationScopedDelegate(context, bean);
+        return ClientProxies.getApplicationScopedDelegate(context, bean);
     }
 
     @Override
@@ -42,14 +42,14 @@ public class PgPubName_ClientProxy extends PgPubName implements ClientProxy {
     }
 
     @Override
-    public String hash(String hash) {
+    public String hash(String text) {
         // A null bean means this override was reached before the constructor assigned the field,
         // for example from the superclass constructor. The inherited method then runs on the proxy
         // itself. Every override below follows this same pattern.
         if(this.bean == null) {
-            return super.hash(hash);
+            return super.hash(text);
         }
-        return arc$delegate().hash( hash);
+        return arc$delegate().hash( text);
     }
 
     @Override
@@ -101,10 +101,10 @@ public class PgPubName_ClientProxy extends PgPubName implements ClientProxy {
     }
 
     @Override
-    public String pgSlotName(String tranId) {
+    public String pgSlotName(String connectorId) {
         if(this.bean == null) {
-            return super.pgSlotName(tranId);
+            return super.pgSlotName(connectorId);
         }
-        return arc$delegate().pgSlotName( tranId);
+        return arc$delegate().pgSlotName( connectorId);
     }
 }

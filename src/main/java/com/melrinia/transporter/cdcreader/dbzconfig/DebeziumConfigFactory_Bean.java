@@ -64,8 +64,7 @@ public class DebeziumConfigFactory_Bean implements InjectableBean, Supplier {
          // initializer runs here.
          Class configFactoryClass = Class.forName("com.melrinia.transporter.cdcreader.dbzconfig.ConfigFactory", false, classLoader);
          Class beanClass = Class.forName("com.melrinia.transporter.cdcreader.dbzconfig.DebeziumConfigFactory", false, classLoader);
-         Class objectClass = Object.class;
-         this.types = Set.of(new Object[]{configFactoryClass, beanClass, objectClass});
+         this.types = Set.of(new Object[]{configFactoryClass, beanClass, Object.class});
          Set annotations = Set.of();
          Constructor constructor = Reflections.findConstructor(DebeziumConfigFactory.class, new Class[]{DatabaseConfig.class, OracleConfigFactory.class, PgConfigFactory.class, DiscoveryInfo.class, KafkaConfigFactory.class, DbzConfig.class});
          Class databaseConfigClass = Class.forName("com.melrinia.transporter.commonlib.configparser.databaseconfig.DatabaseConfig", false, classLoader);

@@ -42,15 +42,13 @@ public class DebeziumConfigFactory_ClientProxy extends DebeziumConfigFactory imp
 
    @Override
    public Properties configFor(ConnectorConfig config) {
-      InjectableBean currentBean = this.bean;
       // bean is still null while the superclass constructor runs. Calls made then use the
       // superclass's own code instead of a delegate.
-      return currentBean == null ? super.configFor(config) : this.delegate().configFor(config);
+      return this.bean == null ? super.configFor(config) : this.delegate().configFor(config);
    }
 
    @Override
    public String toString() {
-      InjectableBean currentBean = this.bean;
-      return currentBean == null ? super.toString() : this.delegate().toString();
+      return this.bean == null ? super.toString() : this.delegate().toString();
    }
 }

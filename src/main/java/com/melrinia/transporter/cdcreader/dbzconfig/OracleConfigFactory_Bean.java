@@ -50,8 +50,7 @@ public class OracleConfigFactory_Bean implements InjectableBean, Supplier {
          // surfaces as an unchecked throw from the catch below.
          Class configFactoryClass = Class.forName("com.melrinia.transporter.cdcreader.dbzconfig.ConfigFactory", false, classLoader);
          Class beanClass = Class.forName("com.melrinia.transporter.cdcreader.dbzconfig.OracleConfigFactory", false, classLoader);
-         Class objectClass = Object.class;
-         this.types = Set.of(new Object[]{configFactoryClass, beanClass, objectClass});
+         this.types = Set.of(new Object[]{configFactoryClass, beanClass, Object.class});
          Set annotations = Set.of();
          Constructor constructor = Reflections.findConstructor(OracleConfigFactory.class, new Class[]{DatabaseConfig.class});
          Class databaseConfigClass = Class.forName("com.melrinia.transporter.commonlib.configparser.databaseconfig.DatabaseConfig", false, classLoader);

@@ -42,15 +42,13 @@ public class OracleConfigFactory_ClientProxy extends OracleConfigFactory impleme
 
    @Override
    public Properties configFor(ConnectorConfig config) {
-      InjectableBean currentBean = this.bean;
       // While the superclass constructor runs, bean is still null, so such calls fall back to the
       // superclass's own code.
-      return currentBean == null ? super.configFor(config) : this.delegate().configFor(config);
+      return this.bean == null ? super.configFor(config) : this.delegate().configFor(config);
    }
 
    @Override
    public String toString() {
-      InjectableBean currentBean = this.bean;
-      return currentBean == null ? super.toString() : this.delegate().toString();
+      return this.bean == null ? super.toString() : this.delegate().toString();
    }
 }

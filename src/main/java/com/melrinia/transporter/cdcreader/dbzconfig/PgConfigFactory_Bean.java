@@ -55,8 +55,7 @@ public class PgConfigFactory_Bean implements InjectableBean, Supplier {
          // is rethrown unchecked.
          Class configFactoryClass = Class.forName("com.melrinia.transporter.cdcreader.dbzconfig.ConfigFactory", false, classLoader);
          Class beanClass = Class.forName("com.melrinia.transporter.cdcreader.dbzconfig.PgConfigFactory", false, classLoader);
-         Class objectClass = Object.class;
-         this.types = Set.of(new Object[]{configFactoryClass, beanClass, objectClass});
+         this.types = Set.of(new Object[]{configFactoryClass, beanClass, Object.class});
          Set annotations = Set.of();
          Constructor constructor = Reflections.findConstructor(PgConfigFactory.class, new Class[]{DatabaseConfig.class, PgPubName.class});
          Class databaseConfigClass = Class.forName("com.melrinia.transporter.commonlib.configparser.databaseconfig.DatabaseConfig", false, classLoader);

@@ -41,15 +41,13 @@ public class PgConfigFactory_ClientProxy extends PgConfigFactory implements Clie
 
    @Override
    public Properties configFor(ConnectorConfig config) {
-      InjectableBean currentBean = this.bean;
       // bean is null during the superclass constructor, so calls made then run the superclass's
       // own code.
-      return currentBean == null ? super.configFor(config) : this.delegate().configFor(config);
+      return this.bean == null ? super.configFor(config) : this.delegate().configFor(config);
    }
 
    @Override
    public String toString() {
-      InjectableBean currentBean = this.bean;
-      return currentBean == null ? super.toString() : this.delegate().toString();
+      return this.bean == null ? super.toString() : this.delegate().toString();
    }
 }

@@ -22,10 +22,10 @@ public class DebeziumConsumerManager_ClientProxy
     private final InjectableBean bean;
     private final InjectableContext context;
 
-    public DebeziumConsumerManager_ClientProxy(String bean) {
+    public DebeziumConsumerManager_ClientProxy(String identifier) {
         // Fails if no container is running, so a proxy can only be built inside one.
         ArcContainer container = Arc.requireContainer();
-        this.bean = ((InjectableBean) container.bean(bean));
+        this.bean = container.bean(identifier);
         // Takes the first context registered for the bean's scope.
         this.context = (io.quarkus.arc.InjectableContext) container.getContexts(this.bean.getScope()).get(0);
     }

@@ -94,20 +94,20 @@ public class KafkaManager_Bean implements InjectableBean, Supplier {
     }
 
     public KafkaManager_Bean(Supplier injectProviderSupplier1) {
-        Class cl = null;
-        ClassLoader cl2 = Thread.currentThread().getContextClassLoader();
+        Class beanClass = null;
+        ClassLoader classLoader = Thread.currentThread().getContextClassLoader();
         try {
             // With initialize set to false, the class is loaded through the context class loader
             // without running its static initializers. A failure is rethrown unchecked.
-            cl = Class.forName("com.melrinia.transporter.cdcreader.kafka.KafkaManager",
-            false, cl2);
+            beanClass = Class.forName("com.melrinia.transporter.cdcreader.kafka.KafkaManager",
+            false, classLoader);
         } catch(Exception e) {
             throw rethrow(e);
         }
         Set typesValue = new HashSet(2);
-        typesValue.add(cl);
+        typesValue.add(beanClass);
         typesValue.add(Object.class);
-        typesValue = (Set) Set.of(typesValue.toArray());
+        typesValue = Set.of(typesValue.toArray());
         this.types = typesValue;
         this.injectProviderSupplier1 = injectProviderSupplier1;
     }
@@ -130,7 +130,7 @@ public class KafkaManager_Bean implements InjectableBean, Supplier {
     }
 
     public String toString() {
-        return Beans.toString((InjectableBean) this);
+        return Beans.toString(this);
     }
 
     // Rethrows any throwable unchecked, without wrapping it.

@@ -18,14 +18,14 @@ public class KafkaManager_ClientProxy extends KafkaManager implements ClientProx
     private final InjectableBean bean;
     private final InjectableContext context;
 
-    public KafkaManager_ClientProxy(String string) {
+    public KafkaManager_ClientProxy(String identifier) {
         // Fails if no container is running. The bean is found by identifier, and its context is
         // the first one registered for its scope.
         ArcContainer arcContainer = Arc.requireContainer();
-        InjectableBean injectableBean = arcContainer.bean(string);
+        InjectableBean injectableBean = arcContainer.bean(identifier);
         this.bean = injectableBean;
         this.context = (InjectableContext) arcContainer.getContexts(
-            (Class) injectableBean
+            injectableBean
                 .getScope()).get(0);
     }
 
@@ -34,10 +34,7 @@ public class KafkaManager_ClientProxy extends KafkaManager implements ClientProx
      * current instance.
      */
     private KafkaManager arc$delegate() {
-        InjectableContext injectableContext = this.context;
-        InjectableBean injectableBean = this.bean;
-        return (KafkaManager) ClientProxies.getApplicationScopedDelegate(
-            (InjectableContext) injectableContext, (InjectableBean) injectableBean);
+        return (KafkaManager) ClientProxies.getApplicationScopedDelegate(context, bean);
     }
 
     public Object arc_contextualInstance() {

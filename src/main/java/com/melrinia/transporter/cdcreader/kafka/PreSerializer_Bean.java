@@ -94,21 +94,21 @@ public class PreSerializer_Bean implements InjectableBean, Supplier {
     }
 
     public PreSerializer_Bean(Supplier injectProviderSupplier1) {
-        Class cl = null;
-        ClassLoader cl2 = Thread.currentThread().getContextClassLoader();
+        Class beanClass = null;
+        ClassLoader classLoader = Thread.currentThread().getContextClassLoader();
         try {
             // Loads through the context class loader without running static initializers; a lookup
             // failure is rethrown unchecked.
-            cl = Class.forName(
+            beanClass = Class.forName(
                 "com.melrinia.transporter.cdcreader.kafka.PreSerializer",
-            false, cl2);
+            false, classLoader);
         } catch(Exception e) {
             throw rethrow(e);
         }
         Set typesValue = new HashSet(2);
         typesValue.add(Object.class);
-        typesValue.add(cl);
-        typesValue = (Set) Set.of(typesValue.toArray());
+        typesValue.add(beanClass);
+        typesValue = Set.of(typesValue.toArray());
         this.types = typesValue;
         this.injectProviderSupplier1 = injectProviderSupplier1;
     }
@@ -130,7 +130,7 @@ public class PreSerializer_Bean implements InjectableBean, Supplier {
     }
 
     public String toString() {
-        return Beans.toString((InjectableBean) this);
+        return Beans.toString(this);
     }
 
     // Rethrows any throwable unchecked, without wrapping it.

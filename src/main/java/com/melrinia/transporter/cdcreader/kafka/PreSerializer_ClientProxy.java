@@ -21,12 +21,12 @@ public class PreSerializer_ClientProxy extends PreSerializer implements ClientPr
      * Needs a running container; resolves the bean by identifier and uses the first context
      * registered for its scope.
      */
-    public PreSerializer_ClientProxy(String string) {
+    public PreSerializer_ClientProxy(String identifier) {
         ArcContainer arcContainer = Arc.requireContainer();
-        InjectableBean injectableBean = arcContainer.bean(string);
+        InjectableBean injectableBean = arcContainer.bean(identifier);
         this.bean = injectableBean;
         this.context = (InjectableContext) arcContainer.getContexts(
-            (Class) injectableBean
+            injectableBean
                 .getScope()).get(0);
     }
 
@@ -34,10 +34,7 @@ public class PreSerializer_ClientProxy extends PreSerializer implements ClientPr
      * Fetched on every call, not stored in the proxy.
      */
     private PreSerializer arc$delegate() {
-        InjectableContext injectableContext = this.context;
-        InjectableBean injectableBean = this.bean;
-        return (PreSerializer) ClientProxies.getApplicationScopedDelegate(
-            (InjectableContext) injectableContext, (InjectableBean) injectableBean);
+        return (PreSerializer) ClientProxies.getApplicationScopedDelegate(context, bean);
     }
 
     public Object arc_contextualInstance() {
@@ -48,18 +45,18 @@ public class PreSerializer_ClientProxy extends PreSerializer implements ClientPr
         return this.bean;
     }
 
-    public byte[] serializeKey(String string, GenericRecord genericRecord) {
-        return (this.bean == null) ? super.serializeKey(string, genericRecord)
-            : arc$delegate().serializeKey(string, genericRecord);
+    public byte[] serializeKey(String topic, GenericRecord record) {
+        return (this.bean == null) ? super.serializeKey(topic, record)
+            : arc$delegate().serializeKey(topic, record);
     }
 
-    public byte[] serializeValue(String string, GenericRecord genericRecord) {
+    public byte[] serializeValue(String topic, GenericRecord record) {
         // bean is null only while the superclass constructor is still running; calls made then use
         // the superclass's own code.
         if (this.bean == null) {
-            return super.serializeValue(string, genericRecord);
+            return super.serializeValue(topic, record);
         }
-        return arc$delegate().serializeValue(string, genericRecord);
+        return arc$delegate().serializeValue(topic, record);
     }
 
     public String toString() {

@@ -36,15 +36,11 @@ public class ApplianceProvider_Bean implements io.quarkus.arc.InjectableBean, ja
       java.util.function.Supplier rwServiceConfigProviderSupplier) {
     try {
       java.lang.ClassLoader classLoader = java.lang.Thread.currentThread().getContextClassLoader();
-      java.lang.Class unusedType1 = null;
       // Loads without running static initializers, through the context class loader.
       java.lang.Class applianceProviderClass = java.lang.Class.forName("com.melrinia.transporter.cdcreader.kafkaconfig.ApplianceProvider", false, classLoader);
-      java.lang.Class unusedType2 = null;
-      java.lang.Class objectClass = java.lang.Object.class;
-      java.lang.Class unusedType3 = null;
       java.lang.Class kafkaConfigProviderClass = java.lang.Class.forName("com.melrinia.transporter.cdcreader.kafkaconfig.KafkaConfigProvider", false, classLoader);
       // The bean can be looked up as ApplianceProvider, KafkaConfigProvider or Object.
-      types = java.util.Set.of(applianceProviderClass, objectClass, kafkaConfigProviderClass);
+      types = java.util.Set.of(applianceProviderClass, java.lang.Object.class, kafkaConfigProviderClass);
       this.discoveryInfoProviderSupplier = discoveryInfoProviderSupplier;
       this.credentialConfigServiceProviderSupplier = credentialConfigServiceProviderSupplier;
       this.rwServiceConfigProviderSupplier = rwServiceConfigProviderSupplier;
@@ -81,7 +77,7 @@ public class ApplianceProvider_Bean implements io.quarkus.arc.InjectableBean, ja
    * Lets this bean be handed out as a Supplier when other beans are wired.
    */
   public java.lang.Object get() {
-    return (java.lang.Object)this;
+    return this;
   }
 
   /**

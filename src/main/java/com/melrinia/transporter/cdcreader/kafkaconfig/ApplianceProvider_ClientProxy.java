@@ -13,7 +13,7 @@ public class ApplianceProvider_ClientProxy extends com.melrinia.transporter.cdcr
     // Fails if the container is not running. Only the first context registered for the scope is
     // used.
     io.quarkus.arc.ArcContainer container = io.quarkus.arc.Arc.requireContainer();
-    this.bean = ((io.quarkus.arc.InjectableBean)container.bean(beanId));
+    this.bean = container.bean(beanId);
     this.context = ((io.quarkus.arc.InjectableContext)container.getContexts(bean.getScope()).get(0));
   }
 
@@ -23,7 +23,7 @@ public class ApplianceProvider_ClientProxy extends com.melrinia.transporter.cdcr
   }
 
   public java.lang.Object arc_contextualInstance() {
-    return (java.lang.Object)delegate();
+    return delegate();
   }
 
   public io.quarkus.arc.InjectableBean arc_bean() {

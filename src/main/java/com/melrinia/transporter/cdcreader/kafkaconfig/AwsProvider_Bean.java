@@ -36,15 +36,11 @@ public class AwsProvider_Bean implements io.quarkus.arc.InjectableBean, java.uti
       java.util.function.Supplier rwServiceConfigProviderSupplier) {
     try {
       java.lang.ClassLoader classLoader = java.lang.Thread.currentThread().getContextClassLoader();
-      java.lang.Class unusedType1 = null;
-      java.lang.Class objectClass = java.lang.Object.class;
-      java.lang.Class unusedType2 = null;
       // Loads without running static initializers, through the context class loader.
       java.lang.Class awsProviderClass = java.lang.Class.forName("com.melrinia.transporter.cdcreader.kafkaconfig.AwsProvider", false, classLoader);
-      java.lang.Class unusedType3 = null;
       java.lang.Class kafkaConfigProviderClass = java.lang.Class.forName("com.melrinia.transporter.cdcreader.kafkaconfig.KafkaConfigProvider", false, classLoader);
       // The bean can be looked up as AwsProvider, KafkaConfigProvider or Object.
-      types = java.util.Set.of(objectClass, awsProviderClass, kafkaConfigProviderClass);
+      types = java.util.Set.of(java.lang.Object.class, awsProviderClass, kafkaConfigProviderClass);
       this.discoveryInfoProviderSupplier = discoveryInfoProviderSupplier;
       this.credentialConfigServiceProviderSupplier = credentialConfigServiceProviderSupplier;
       this.rwServiceConfigProviderSupplier = rwServiceConfigProviderSupplier;
@@ -81,7 +77,7 @@ public class AwsProvider_Bean implements io.quarkus.arc.InjectableBean, java.uti
    * Lets this bean be handed out as a Supplier when other beans are wired.
    */
   public java.lang.Object get() {
-    return (java.lang.Object)this;
+    return this;
   }
 
   /**

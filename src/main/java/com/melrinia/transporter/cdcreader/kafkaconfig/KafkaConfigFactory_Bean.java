@@ -55,10 +55,9 @@ public class KafkaConfigFactory_Bean implements InjectableBean, Supplier {
     }
 
     public KafkaConfigFactory_Bean(
-            Supplier injectProvider3) {
+            Supplier databaseConfigSupplier) {
         try {
             ClassLoader cl = Thread.currentThread().getContextClassLoader();
-            Class objectClass = Object.class;
 
             // Loading with initialize set to false defers static initializers until the class is
             // first used.
@@ -66,7 +65,7 @@ public class KafkaConfigFactory_Bean implements InjectableBean, Supplier {
                     "com.melrinia.transporter.cdcreader.kafkaconfig.KafkaConfigFactory", false,
                     cl);
             // The bean is resolvable only as KafkaConfigFactory or Object.
-            types = Set.of(new Object[] { kafkaConfigFactoryClass, objectClass });
+            types = Set.of(new Object[] { kafkaConfigFactoryClass, Object.class });
             Class kafkaConfigProviderClass = Class.forName(
                     "com.melrinia.transporter.cdcreader.kafkaconfig.KafkaConfigProvider",
                     false,
@@ -93,7 +92,7 @@ public class KafkaConfigFactory_Bean implements InjectableBean, Supplier {
             injectProviderSupplier1 = new FixedValueSupplier(instanceProvider);
 
             Set annotations = Set.of();
-            Constructor constructor2 = Reflections.findConstructor(
+            Constructor constructor = Reflections.findConstructor(
                 KafkaConfigFactory.class,
                 new Class[] { Instance.class, DatabaseConfig.class });
 
@@ -106,11 +105,11 @@ public class KafkaConfigFactory_Bean implements InjectableBean, Supplier {
             // recorded as the current injection point while the value is obtained.
             CurrentInjectionPointProvider injectionPointProvider = new CurrentInjectionPointProvider(
                 this,
-                injectProvider3,
+                databaseConfigSupplier,
                 dbConfigClass,
                 Qualifiers.IP_DEFAULT_QUALIFIERS,
                 annotations,
-                constructor2,
+                constructor,
                 1,
                 false);
             injectProviderSupplier2 = new FixedValueSupplier(injectionPointProvider);
@@ -160,7 +159,7 @@ public class KafkaConfigFactory_Bean implements InjectableBean, Supplier {
     }
 
     public KafkaConfigFactory get(CreationalContext creationalContext) {
-        return (KafkaConfigFactory) proxy();
+        return proxy();
     }
 
     public String getIdentifier() {

@@ -19,11 +19,11 @@ public class KafkaConfigFactory_ClientProxy extends KafkaConfigFactory implement
   private final InjectableBean bean;
   private final InjectableContext context;
 
-  public KafkaConfigFactory_ClientProxy(String string) {
+  public KafkaConfigFactory_ClientProxy(String identifier) {
     // Fails if the container is not running. The first context registered for the bean scope is
     // used.
     ArcContainer arcContainer = Arc.requireContainer();
-    this.bean = arcContainer.bean(string);
+    this.bean = arcContainer.bean(identifier);
     this.context = (InjectableContext) arcContainer.getContexts(bean.getScope()).get(0);
   }
 
@@ -33,7 +33,7 @@ public class KafkaConfigFactory_ClientProxy extends KafkaConfigFactory implement
   }
 
   public Object arc_contextualInstance() {
-    return (KafkaConfigFactory) this.delegate();
+    return this.delegate();
   }
 
   public InjectableBean arc_bean() {

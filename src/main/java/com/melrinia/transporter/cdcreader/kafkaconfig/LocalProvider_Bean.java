@@ -52,7 +52,6 @@ public class LocalProvider_Bean implements InjectableBean, Supplier {
       Supplier injectProvider1, Supplier injectProvider2, Supplier injectProvider3) {
     try {
       ClassLoader cl = Thread.currentThread().getContextClassLoader();
-      Class objectClass = Object.class;
       Class localProviderClass =
           Class.forName(
               "com.melrinia.transporter.cdcreader.kafkaconfig.LocalProvider", false, cl);
@@ -62,7 +61,7 @@ public class LocalProvider_Bean implements InjectableBean, Supplier {
           false,
           cl);
       
-      types = Set.of(new Object[]{localProviderClass, objectClass, kafkaConfigProviderClass});
+      types = Set.of(new Object[]{localProviderClass, Object.class, kafkaConfigProviderClass});
       // Suppliers must come in the order CredentialConfigService, DiscoveryInfo, RWServiceConfig,
       // because create casts their values in that order.
       injectProviderSupplier1 = injectProvider1;
@@ -107,7 +106,7 @@ public class LocalProvider_Bean implements InjectableBean, Supplier {
   }
   
   public LocalProvider get(CreationalContext creationalContext) {
-    return (LocalProvider) this.proxy();
+    return this.proxy();
   }
   
   public String getIdentifier() {

@@ -18,10 +18,10 @@ public class LocalProvider_ClientProxy extends LocalProvider implements ClientPr
   private final InjectableBean bean;
   private final InjectableContext context;
 
-  public LocalProvider_ClientProxy(String string) {
+  public LocalProvider_ClientProxy(String identifier) {
     // Fails if the container is not running.
     ArcContainer arcContainer = Arc.requireContainer();
-    this.bean = arcContainer.bean(string);
+    this.bean = arcContainer.bean(identifier);
     this.context = (InjectableContext) arcContainer.getContexts(bean.getScope()).get(0);
   }
 
@@ -31,7 +31,7 @@ public class LocalProvider_ClientProxy extends LocalProvider implements ClientPr
   }
 
   public Object arc_contextualInstance() {
-    return (LocalProvider) this.delegate();
+    return this.delegate();
   }
 
   public InjectableBean arc_bean() {

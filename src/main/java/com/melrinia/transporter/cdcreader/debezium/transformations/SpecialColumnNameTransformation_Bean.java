@@ -87,11 +87,11 @@ public class SpecialColumnNameTransformation_Bean
     public SpecialColumnNameTransformation create(CreationalContext creationalContext) {
         try {
             InjectableReferenceProvider provider = (InjectableReferenceProvider) this.transformationConfigSupplier.get();
-            CreationalContextImpl transformationConfig =
+            CreationalContextImpl context =
                     CreationalContextImpl.child(provider, creationalContext);
-            Object transformationConfig1 = provider.get(transformationConfig);
+            Object transformationConfig = provider.get(context);
             return new SpecialColumnNameTransformation(
-                    (com.melrinia.transporter.commonlib.configparser.TransformationConfig) transformationConfig1);
+                    (com.melrinia.transporter.commonlib.configparser.TransformationConfig) transformationConfig);
         } catch (Exception exception) {
             // Runtime exceptions pass through unchanged; checked ones are wrapped in
             // CreationException.

@@ -23,10 +23,10 @@ public class SpecialColumnNameTransformation_ClientProxy
     private final InjectableBean bean;
     private final InjectableContext context;
 
-    public SpecialColumnNameTransformation_ClientProxy(String bean) {
+    public SpecialColumnNameTransformation_ClientProxy(String identifier) {
         // Fails if no container is running.
         ArcContainer container = Arc.requireContainer();
-        this.bean = ((InjectableBean) container.bean(bean));
+        this.bean = container.bean(identifier);
         // Takes the first context registered for the bean's scope.
         this.context = (io.quarkus.arc.InjectableContext) container.getContexts(this.bean.getScope()).get(0);
     }

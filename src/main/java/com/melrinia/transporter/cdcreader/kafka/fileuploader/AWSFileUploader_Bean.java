@@ -93,30 +93,30 @@ public class AWSFileUploader_Bean implements InjectableBean, Supplier {
     }
 
     public AWSFileUploader_Bean() {
-        Class cl = null;
-        ClassLoader cl2 = Thread.currentThread().getContextClassLoader();
+        Class beanClass = null;
+        ClassLoader classLoader = Thread.currentThread().getContextClassLoader();
         try {
             // Both classes load without static initialization; a failure is rethrown unchecked.
-            cl = Class.forName("com.melrinia.transporter.cdcreader.kafka.fileuploader.AWSFileUploader",
-            false, cl2);
+            beanClass = Class.forName("com.melrinia.transporter.cdcreader.kafka.fileuploader.AWSFileUploader",
+            false, classLoader);
         } catch(Exception e) {
             throw rethrow(e);
         }
-        Class cl3 = null;
-        cl2 = Thread.currentThread().getContextClassLoader();
+        Class fileUploaderClass = null;
+        classLoader = Thread.currentThread().getContextClassLoader();
         try {
-            cl3 = Class.forName("com.melrinia.transporter.cdcreader.kafka.fileuploader.FileUploader",
-            false, cl2);
+            fileUploaderClass = Class.forName("com.melrinia.transporter.cdcreader.kafka.fileuploader.FileUploader",
+            false, classLoader);
         } catch(Exception e) {
             throw rethrow(e);
         }
         // FileUploader is listed so the bean can be injected as a FileUploader when selected by
         // cloud.provider.
         Set typesValue = new HashSet(3);
-        typesValue.add(cl);
-        typesValue.add(cl3);
+        typesValue.add(beanClass);
+        typesValue.add(fileUploaderClass);
         typesValue.add(Object.class);
-        typesValue = (Set) Set.of(typesValue.toArray());
+        typesValue = Set.of(typesValue.toArray());
         this.types = typesValue;
     }
 
@@ -136,7 +136,7 @@ public class AWSFileUploader_Bean implements InjectableBean, Supplier {
     }
 
     public String toString() {
-        return Beans.toString((InjectableBean) this);
+        return Beans.toString(this);
     }
 
     // Rethrows any throwable unchecked, without wrapping it.

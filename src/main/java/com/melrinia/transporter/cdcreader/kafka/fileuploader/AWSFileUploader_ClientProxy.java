@@ -21,12 +21,12 @@ public class AWSFileUploader_ClientProxy extends AWSFileUploader implements Clie
      * Requires a running container; resolves the bean by identifier and takes the first context
      * for its scope.
      */
-    public AWSFileUploader_ClientProxy(String string) {
+    public AWSFileUploader_ClientProxy(String identifier) {
         ArcContainer arcContainer = Arc.requireContainer();
-        InjectableBean injectableBean = arcContainer.bean(string);
+        InjectableBean injectableBean = arcContainer.bean(identifier);
         this.bean = injectableBean;
         this.context = (InjectableContext) arcContainer.getContexts(
-            (Class) injectableBean
+            injectableBean
                 .getScope()).get(0);
     }
 
@@ -34,10 +34,7 @@ public class AWSFileUploader_ClientProxy extends AWSFileUploader implements Clie
      * Resolved again on each call rather than kept in a field.
      */
     private AWSFileUploader arc$delegate() {
-        InjectableContext injectableContext = this.context;
-        InjectableBean injectableBean = this.bean;
-        return (AWSFileUploader) ClientProxies.getApplicationScopedDelegate(
-            (InjectableContext) injectableContext, (InjectableBean) injectableBean);
+        return (AWSFileUploader) ClientProxies.getApplicationScopedDelegate(context, bean);
     }
 
     public Object arc_contextualInstance() {

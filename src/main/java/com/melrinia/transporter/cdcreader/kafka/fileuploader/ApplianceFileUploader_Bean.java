@@ -121,21 +121,21 @@ Supplier {
     }
 
     public ApplianceFileUploader_Bean(Supplier injectProviderSupplier1, Supplier injectProviderSupplier2, Supplier injectProviderSupplier3) {
-        Class cl = null;
-        ClassLoader cl2 = Thread.currentThread().getContextClassLoader();
+        Class beanClass = null;
+        ClassLoader classLoader = Thread.currentThread().getContextClassLoader();
         try {
             // Both classes load through the context class loader without running static
             // initializers; a failure is rethrown unchecked.
-            cl = Class.forName("com.melrinia.transporter.cdcreader.kafka.fileuploader.ApplianceFileUploader",
-            false, cl2);
+            beanClass = Class.forName("com.melrinia.transporter.cdcreader.kafka.fileuploader.ApplianceFileUploader",
+            false, classLoader);
         } catch(Exception e) {
             throw rethrow(e);
         }
-        Class cl3 = null;
-        cl2 = Thread.currentThread().getContextClassLoader();
+        Class fileUploaderClass = null;
+        classLoader = Thread.currentThread().getContextClassLoader();
         try {
-            cl3 = Class.forName("com.melrinia.transporter.cdcreader.kafka.fileuploader.FileUploader",
-            false, cl2);
+            fileUploaderClass = Class.forName("com.melrinia.transporter.cdcreader.kafka.fileuploader.FileUploader",
+            false, classLoader);
         } catch(Exception e) {
             throw rethrow(e);
         }
@@ -143,9 +143,9 @@ Supplier {
         // injected as a FileUploader.
         Set typesValue = new HashSet(3);
         typesValue.add(Object.class);
-        typesValue.add(cl);
-        typesValue.add(cl3);
-        typesValue = (Set) Set.of(typesValue.toArray());
+        typesValue.add(beanClass);
+        typesValue.add(fileUploaderClass);
+        typesValue = Set.of(typesValue.toArray());
         this.types = typesValue;
         this.injectProviderSupplier1 = injectProviderSupplier1;
         this.injectProviderSupplier2 = injectProviderSupplier2;
@@ -169,7 +169,7 @@ Supplier {
     }
 
     public String toString() {
-        return Beans.toString((InjectableBean) this);
+        return Beans.toString(this);
     }
 
     // Rethrows any throwable unchecked, without wrapping it.

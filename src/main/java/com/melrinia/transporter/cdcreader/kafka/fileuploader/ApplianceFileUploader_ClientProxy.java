@@ -21,12 +21,12 @@ public class ApplianceFileUploader_ClientProxy extends ApplianceFileUploader imp
      * Requires a running container; finds the bean by identifier and uses the first context
      * registered for its scope.
      */
-    public ApplianceFileUploader_ClientProxy(String string) {
+    public ApplianceFileUploader_ClientProxy(String identifier) {
         ArcContainer arcContainer = Arc.requireContainer();
-        InjectableBean injectableBean = arcContainer.bean(string);
+        InjectableBean injectableBean = arcContainer.bean(identifier);
         this.bean = injectableBean;
         this.context = (InjectableContext) arcContainer.getContexts(
-            (Class) injectableBean
+            injectableBean
                 .getScope()).get(0);
     }
 
@@ -34,10 +34,7 @@ public class ApplianceFileUploader_ClientProxy extends ApplianceFileUploader imp
      * Looked up anew on every call, not held by the proxy.
      */
     private ApplianceFileUploader arc$delegate() {
-        InjectableContext injectableContext = this.context;
-        InjectableBean injectableBean = this.bean;
-        return (ApplianceFileUploader) ClientProxies.getApplicationScopedDelegate(
-            (InjectableContext) injectableContext, (InjectableBean) injectableBean);
+        return (ApplianceFileUploader) ClientProxies.getApplicationScopedDelegate(context, bean);
     }
 
     public Object arc_contextualInstance() {

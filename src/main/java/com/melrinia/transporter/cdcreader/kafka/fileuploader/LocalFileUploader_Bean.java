@@ -36,16 +36,12 @@ public class LocalFileUploader_Bean implements io.quarkus.arc.InjectableBean, ja
       java.util.function.Supplier certificateInfoServiceProviderSupplier) {
     try {
       java.lang.ClassLoader classLoader = java.lang.Thread.currentThread().getContextClassLoader();
-      java.lang.Class unusedType1 = null;
       // Loads the class without running its static initializers. The context class loader must be
       // able to see it.
       java.lang.Class localFileUploaderClass = java.lang.Class.forName("com.melrinia.transporter.cdcreader.kafka.fileuploader.LocalFileUploader", false, classLoader);
-      java.lang.Class unusedType2 = null;
       java.lang.Class fileUploaderClass = java.lang.Class.forName("com.melrinia.transporter.cdcreader.kafka.fileuploader.FileUploader", false, classLoader);
-      java.lang.Class unusedType3 = null;
-      java.lang.Class objectClass = java.lang.Object.class;
       // The bean can be looked up as LocalFileUploader, FileUploader or Object.
-      types = java.util.Set.of(localFileUploaderClass, fileUploaderClass, objectClass);
+      types = java.util.Set.of(localFileUploaderClass, fileUploaderClass, java.lang.Object.class);
       this.discoveryInfoProviderSupplier = discoveryInfoProviderSupplier;
       this.credentialRefresherProviderSupplier = credentialRefresherProviderSupplier;
       this.certificateInfoServiceProviderSupplier = certificateInfoServiceProviderSupplier;
@@ -83,7 +79,7 @@ public class LocalFileUploader_Bean implements io.quarkus.arc.InjectableBean, ja
    * Lets this bean be handed out as a Supplier when other beans are wired.
    */
   public java.lang.Object get() {
-    return (java.lang.Object)this;
+    return this;
   }
 
   /**
