@@ -54,38 +54,31 @@ public class DbInfoTask_Bean implements InjectableBean, Supplier {
    }
 
    /**
-    * The parameters are shifted by one against the fields: parameter N is stored in field N+1.
-    * Fields 1 and 2 instead wrap the declaring supplier and parameter 1 as injection-point
-    * providers.
+    * Fields 1 and 2 wrap their suppliers as injection-point providers; the others are stored as
+    * given.
     */
-   public DbInfoTask_Bean(Supplier declaringProviderSupplier, Supplier injectProviderSupplier1, Supplier injectProviderSupplier2, Supplier injectProviderSupplier3, Supplier injectProviderSupplier4) {
+   public DbInfoTask_Bean(Supplier injectProviderSupplier1, Supplier injectProviderSupplier2, Supplier injectProviderSupplier3, Supplier injectProviderSupplier4, Supplier injectProviderSupplier5) {
       try {
          ClassLoader classLoader = Thread.currentThread().getContextClassLoader();
-         Class unusedType = null;
-         Class objectType = Object.class;
-         Class unusedType1 = null;
          // Loaded without initialising the class, so no static initialiser of DbInfoTask runs
          // here.
          Class beanType = Class.forName("com.melrinia.transporter.cdcreader.task.DbInfoTask", false, classLoader);
-         this.types = Set.of(objectType, beanType);
+         this.types = Set.of(Object.class, beanType);
          Set intervalAnnotations = Set.of();
          // Positions 0 and 1 below are DbInfoTask constructor parameter indexes. Reordering that
          // constructor's parameters breaks these injection points.
          Constructor intervalConstructor = Reflections.findConstructor(DbInfoTask.class, TaskIntervalConfig.class, DatabaseConfig.class, DefaultApi.class, DbInfoHandler.class, EventBus.class);
-         Class unusedType2 = null;
          Class intervalType = Class.forName("com.melrinia.transporter.commonlib.configparser.TaskIntervalConfig", false, classLoader);
          this.injectProviderSupplier1 = new FixedValueSupplier(
-            new CurrentInjectionPointProvider(this, declaringProviderSupplier, intervalType, Qualifiers.IP_DEFAULT_QUALIFIERS, intervalAnnotations, intervalConstructor, 0, false)
+            new CurrentInjectionPointProvider(this, injectProviderSupplier1, intervalType, Qualifiers.IP_DEFAULT_QUALIFIERS, intervalAnnotations, intervalConstructor, 0, false)
          );
          Set databaseAnnotations = Set.of();
          Constructor databaseConstructor = Reflections.findConstructor(DbInfoTask.class, TaskIntervalConfig.class, DatabaseConfig.class, DefaultApi.class, DbInfoHandler.class, EventBus.class);
-         Class unusedType3 = null;
          Class databaseType = Class.forName("com.melrinia.transporter.commonlib.configparser.databaseconfig.DatabaseConfig", false, classLoader);
-         this.injectProviderSupplier2 = new FixedValueSupplier(new CurrentInjectionPointProvider(this, injectProviderSupplier1, databaseType, Qualifiers.IP_DEFAULT_QUALIFIERS, databaseAnnotations, databaseConstructor, 1, false));
-         // These read the constructor parameters, which shadow the fields of the same name.
-         this.injectProviderSupplier3 = injectProviderSupplier2;
-         this.injectProviderSupplier4 = injectProviderSupplier3;
-         this.injectProviderSupplier5 = injectProviderSupplier4;
+         this.injectProviderSupplier2 = new FixedValueSupplier(new CurrentInjectionPointProvider(this, injectProviderSupplier2, databaseType, Qualifiers.IP_DEFAULT_QUALIFIERS, databaseAnnotations, databaseConstructor, 1, false));
+         this.injectProviderSupplier3 = injectProviderSupplier3;
+         this.injectProviderSupplier4 = injectProviderSupplier4;
+         this.injectProviderSupplier5 = injectProviderSupplier5;
       } catch (Throwable thrown) {
          throw rethrow(thrown);
       }

@@ -23,7 +23,6 @@ public class DbInfoTask_Observer_onStop_Y12dSbInUPB6oeXmTYb0PblguW0 implements I
    public DbInfoTask_Observer_onStop_Y12dSbInUPB6oeXmTYb0PblguW0(Supplier declaringProviderSupplier) {
       try {
          this.declaringProviderSupplier = declaringProviderSupplier;
-         Class unusedType = null;
          this.observedType = Class.forName("io.quarkus.runtime.ShutdownEvent", false, Thread.currentThread().getContextClassLoader());
       } catch (Throwable thrown) {
          throw rethrow(thrown);
@@ -59,8 +58,7 @@ public class DbInfoTask_Observer_onStop_Y12dSbInUPB6oeXmTYb0PblguW0 implements I
             instance = activeContext.get(contextual, new CreationalContextImpl(contextual));
          }
 
-         Object event = eventContext.getEvent();
-         ((DbInfoTask)instance).onStop((ShutdownEvent)event);
+         ((DbInfoTask)instance).onStop((ShutdownEvent)eventContext.getEvent());
       }
    }
 

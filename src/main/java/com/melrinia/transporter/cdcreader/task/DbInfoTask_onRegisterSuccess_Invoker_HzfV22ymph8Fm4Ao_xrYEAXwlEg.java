@@ -30,7 +30,6 @@ public class DbInfoTask_onRegisterSuccess_Invoker_HzfV22ymph8Fm4Ao_xrYEAXwlEg im
       // arguments[0] must be a Message whose body is a String, or the casts throw
       // ClassCastException.
       Object body = ((Message)arguments[0]).body();
-      Object message = arguments[0];
 
       Object result;
       try {
@@ -51,7 +50,7 @@ public class DbInfoTask_onRegisterSuccess_Invoker_HzfV22ymph8Fm4Ao_xrYEAXwlEg im
       if (current == null) {
          // compareAndSet keeps one shared invoker; an instance built by a losing thread is
          // discarded.
-         INSTANCE.compareAndSet((Object)null, new DbInfoTask_onRegisterSuccess_Invoker_HzfV22ymph8Fm4Ao_xrYEAXwlEg());
+         INSTANCE.compareAndSet(null, new DbInfoTask_onRegisterSuccess_Invoker_HzfV22ymph8Fm4Ao_xrYEAXwlEg());
          current = INSTANCE.get();
       }
 

@@ -55,10 +55,10 @@ public class MetricsTask {
     }
 
     @ConsumeEvent(RegisterTask.REGISTER_SUCCESS)
-    public synchronized void scheduleMetricsEmit(String message) {
+    public synchronized void scheduleMetricsEmit(String readerId) {
         if (metricsEnabled && scheduler == null) {
             scheduler = Executors.newSingleThreadScheduledExecutor(Tasks.daemon("metrics-task"));
-            scheduler.scheduleWithFixedDelay(() -> emit(message), taskIntervalConfig.metricstask(),
+            scheduler.scheduleWithFixedDelay(() -> emit(readerId), taskIntervalConfig.metricstask(),
                     taskIntervalConfig.metricstask(), TimeUnit.SECONDS);
         }
     }

@@ -61,17 +61,14 @@ public class MetricsTask_Bean implements InjectableBean, Supplier {
    }
 
    /**
-    * Parameter N is stored in field N+1. Field 1 serves the metricsEnabled field, field 2 serves
-    * constructor parameter 0, and field 6 is built here.
+    * Field 1 serves the metricsEnabled field, field 2 serves constructor parameter 0, and field 6
+    * is built here.
     */
-   public MetricsTask_Bean(Supplier declaringProviderSupplier, Supplier injectProviderSupplier1, Supplier injectProviderSupplier2, Supplier injectProviderSupplier3, Supplier injectProviderSupplier4) {
+   public MetricsTask_Bean(Supplier injectProviderSupplier1, Supplier injectProviderSupplier2, Supplier injectProviderSupplier3, Supplier injectProviderSupplier4, Supplier injectProviderSupplier5) {
       try {
          ClassLoader classLoader = Thread.currentThread().getContextClassLoader();
-         Class unusedType = null;
          Class beanType = Class.forName("com.melrinia.transporter.cdcreader.task.MetricsTask", false, classLoader);
-         Class unusedType1 = null;
-         Class objectType = Object.class;
-         this.types = Set.of(beanType, objectType);
+         this.types = Set.of(beanType, Object.class);
          HashSet enabledQualifiers = new HashSet();
          // Config key with default "false". The same literal goes into both the qualifiers and the
          // annotations, and the annotations also carry Inject.
@@ -82,9 +79,8 @@ public class MetricsTask_Bean implements InjectableBean, Supplier {
          // Field injection point, marked by position -1 below. Renaming metricsEnabled breaks this
          // lookup.
          Field enabledField = Reflections.findField(MetricsTask.class, "metricsEnabled");
-         Class unusedType2 = null;
          this.injectProviderSupplier1 = new FixedValueSupplier(
-            new CurrentInjectionPointProvider(this, declaringProviderSupplier, Boolean.TYPE, enabledQualifiers, enabledAnnotations, enabledField, -1, false)
+            new CurrentInjectionPointProvider(this, injectProviderSupplier1, Boolean.TYPE, enabledQualifiers, enabledAnnotations, enabledField, -1, false)
          );
          Set intervalAnnotations = Set.of();
          // Positions 0 and 4 refer to this constructor signature, so reordering its parameters
@@ -92,21 +88,18 @@ public class MetricsTask_Bean implements InjectableBean, Supplier {
          Constructor intervalConstructor = Reflections.findConstructor(
             MetricsTask.class, TaskIntervalConfig.class, MetricsResource.class, KafkaManager.class, DiscoveryInfo.class, Instance.class
          );
-         Class unusedType3 = null;
          Class intervalType = Class.forName("com.melrinia.transporter.commonlib.configparser.TaskIntervalConfig", false, classLoader);
-         this.injectProviderSupplier2 = new FixedValueSupplier(new CurrentInjectionPointProvider(this, injectProviderSupplier1, intervalType, Qualifiers.IP_DEFAULT_QUALIFIERS, intervalAnnotations, intervalConstructor, 0, false));
-         // These read the constructor parameters, which shadow the fields of the same name.
-         this.injectProviderSupplier3 = injectProviderSupplier2;
-         this.injectProviderSupplier4 = injectProviderSupplier3;
-         this.injectProviderSupplier5 = injectProviderSupplier4;
-         Class unusedType4 = null;
+         this.injectProviderSupplier2 = new FixedValueSupplier(new CurrentInjectionPointProvider(this, injectProviderSupplier2, intervalType, Qualifiers.IP_DEFAULT_QUALIFIERS, intervalAnnotations, intervalConstructor, 0, false));
+         this.injectProviderSupplier3 = injectProviderSupplier3;
+         this.injectProviderSupplier4 = injectProviderSupplier4;
+         this.injectProviderSupplier5 = injectProviderSupplier5;
          Class uploaderType = Class.forName("com.melrinia.transporter.cdcreader.kafka.fileuploader.FileUploader", false, Thread.currentThread().getContextClassLoader());
          Type[] typeArguments = new Type[]{uploaderType};
          Class instanceType = Class.forName("jakarta.enterprise.inject.Instance", false, Thread.currentThread().getContextClassLoader());
          // Instance<FileUploader> for constructor parameter 4. FileUploader is loaded by name
          // without being initialised.
-         ParameterizedTypeImpl uploaderInstanceType = new ParameterizedTypeImpl(instanceType, typeArguments, (Type)null);
-         this.injectProviderSupplier6 = new FixedValueSupplier(new InstanceProvider(uploaderInstanceType, Qualifiers.IP_DEFAULT_QUALIFIERS, (InjectableBean)null, Set.of(), (java.lang.reflect.Member)null, 4, false));
+         ParameterizedTypeImpl uploaderInstanceType = new ParameterizedTypeImpl(instanceType, typeArguments, null);
+         this.injectProviderSupplier6 = new FixedValueSupplier(new InstanceProvider(uploaderInstanceType, Qualifiers.IP_DEFAULT_QUALIFIERS, null, Set.of(), null, 4, false));
       } catch (Throwable thrown) {
          throw rethrow(thrown);
       }

@@ -36,13 +36,13 @@ public class MetricsTask_ClientProxy extends MetricsTask implements ClientProxy 
       return this.bean;
    }
 
-   public void scheduleMetricsEmit(String message) {
+   public void scheduleMetricsEmit(String readerId) {
       // The bean field is still null while the MetricsTask superclass constructor runs. Calls made
       // from that constructor therefore run the inherited code.
       if (this.bean == null) {
-         super.scheduleMetricsEmit(message);
+         super.scheduleMetricsEmit(readerId);
       } else {
-         this.arc$delegate().scheduleMetricsEmit(message);
+         this.arc$delegate().scheduleMetricsEmit(readerId);
       }
    }
 

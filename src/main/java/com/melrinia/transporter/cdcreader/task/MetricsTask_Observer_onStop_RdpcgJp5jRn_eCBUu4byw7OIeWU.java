@@ -64,9 +64,8 @@ public class MetricsTask_Observer_onStop_RdpcgJp5jRn_eCBUu4byw7OIeWU implements 
         if (instance == null) {
             instance = context.get(contextual, new CreationalContextImpl<>(contextual));
         }
-        Object evt = eventContext.getEvent();
         // Throws ClassCastException if the delivered event is not a ShutdownEvent.
-        instance.onStop(ShutdownEvent.class.cast(evt));
+        instance.onStop(ShutdownEvent.class.cast(eventContext.getEvent()));
     }
 
     // Rethrows any throwable without declaring it

@@ -90,8 +90,7 @@ public class RegisterTask_Bean implements InjectableBean<RegisterTask>, Supplier
             DefaultApi defaultApi = injectProvider4.get(CreationalContextImpl.child(injectProvider4, creationalContext));
             InjectableReferenceProvider<EventBus> injectProvider5 = this.injectProviderSupplier5.get();
             EventBus eventBus = injectProvider5.get(CreationalContextImpl.child(injectProvider5, creationalContext));
-            com.melrinia.transporter.cdcreader.task.RegisterTask instance = new RegisterTask(databaseConfig, regionConfig, taskIntervalConfig, defaultApi, eventBus);
-            return instance;
+            return new RegisterTask(databaseConfig, regionConfig, taskIntervalConfig, defaultApi, eventBus);
         } catch (Exception e) {
             if (e instanceof RuntimeException) {
                 throw (RuntimeException) e;

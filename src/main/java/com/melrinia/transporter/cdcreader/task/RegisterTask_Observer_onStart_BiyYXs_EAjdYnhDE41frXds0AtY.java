@@ -63,9 +63,8 @@ public class RegisterTask_Observer_onStart_BiyYXs_EAjdYnhDE41frXds0AtY implement
         if (instance == null) {
             instance = context.get(contextual, new CreationalContextImpl<>(contextual));
         }
-        Object evt = eventContext.getEvent();
         // A non-StartupEvent payload fails here with ClassCastException.
-        instance.onStart(StartupEvent.class.cast(evt));
+        instance.onStart(StartupEvent.class.cast(eventContext.getEvent()));
     }
 
     // Rethrows any throwable without declaring it

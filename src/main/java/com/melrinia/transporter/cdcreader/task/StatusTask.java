@@ -47,7 +47,7 @@ public class StatusTask {
     }
 
     @ConsumeEvent(DbInfoTask.DB_INFO_PUBLISHED)
-    public synchronized void startReportingStatus(String reportId) {
+    public synchronized void startReportingStatus(String readerId) {
         if (scheduler == null) {
             interval = taskIntervalConfig.statustask();
             scheduler = Executors.newSingleThreadScheduledExecutor(Tasks.daemon("status-task"));

@@ -85,8 +85,7 @@ public class StatusTask_Bean implements InjectableBean<StatusTask>, Supplier {
             DatabaseConfig databaseConfig = injectProvider3.get(CreationalContextImpl.child(injectProvider3, creationalContext));
             InjectableReferenceProvider<ConnectorStatusManager> injectProvider4 = this.injectProviderSupplier4.get();
             ConnectorStatusManager connectorStatusManager = injectProvider4.get(CreationalContextImpl.child(injectProvider4, creationalContext));
-            com.melrinia.transporter.cdcreader.task.StatusTask instance = new StatusTask(taskIntervalConfig, defaultApi, databaseConfig, connectorStatusManager);
-            return instance;
+            return new StatusTask(taskIntervalConfig, defaultApi, databaseConfig, connectorStatusManager);
         } catch (Exception e) {
             if (e instanceof RuntimeException) {
                 throw (RuntimeException) e;

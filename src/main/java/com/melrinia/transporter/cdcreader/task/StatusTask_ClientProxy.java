@@ -33,13 +33,13 @@ public class StatusTask_ClientProxy extends com.melrinia.transporter.cdcreader.t
         return bean;
     }
 
-    public void startReportingStatus(java.lang.String reportId) {
+    public void startReportingStatus(java.lang.String readerId) {
         // bean is still null only during the superclass constructor, before this class's fields
         // are assigned. Such calls run StatusTask's own method.
         if (bean == null) {
-            super.startReportingStatus(reportId);
+            super.startReportingStatus(readerId);
         } else {
-            arc$delegate().startReportingStatus(reportId);
+            arc$delegate().startReportingStatus(readerId);
         }
     }
 

@@ -35,7 +35,7 @@ public class DbInfoHandler_Bean implements InjectableBean<DbInfoHandler>, Suppli
     public DbInfoHandler_Bean(Supplier injectProviderSupplier1, Supplier injectProviderSupplier2, Supplier injectProviderSupplier3) {
         try {
             ClassLoader cl = Thread.currentThread().getContextClassLoader();
-            this.types = Set.of((Type) Class.forName("com.melrinia.transporter.cdcreader.task.common.DbInfoHandler", false, cl), (Type) Object.class);
+            this.types = Set.of(Class.forName("com.melrinia.transporter.cdcreader.task.common.DbInfoHandler", false, cl), Object.class);
             java.lang.reflect.Constructor ctor = Reflections.findConstructor(DbInfoHandler.class, DatabaseConfig.class, DatabaseManager.class, DbInfoManager.class);
             this.injectProviderSupplier1 = new FixedValueSupplier(new CurrentInjectionPointProvider(this, injectProviderSupplier1, Class.forName("com.melrinia.transporter.commonlib.configparser.databaseconfig.DatabaseConfig", false, cl), Qualifiers.IP_DEFAULT_QUALIFIERS, Set.of(), ctor, 0, false));
             this.injectProviderSupplier2 = injectProviderSupplier2;
@@ -48,8 +48,7 @@ public class DbInfoHandler_Bean implements InjectableBean<DbInfoHandler>, Suppli
     @Override
     public DbInfoHandler create(CreationalContext<DbInfoHandler> ctx) {
         try {
-            DbInfoHandler instance = new DbInfoHandler((DatabaseConfig) reference(injectProviderSupplier1, ctx), (DatabaseManager) reference(injectProviderSupplier2, ctx), (DbInfoManager) reference(injectProviderSupplier3, ctx));
-            return instance;
+            return new DbInfoHandler((DatabaseConfig) reference(injectProviderSupplier1, ctx), (DatabaseManager) reference(injectProviderSupplier2, ctx), (DbInfoManager) reference(injectProviderSupplier3, ctx));
         } catch (Exception e) {
             if (e instanceof RuntimeException) {
                 throw (RuntimeException) e;
@@ -70,7 +69,7 @@ public class DbInfoHandler_Bean implements InjectableBean<DbInfoHandler>, Suppli
 
     @Override
     public DbInfoHandler get(CreationalContext<DbInfoHandler> ctx) {
-        return (DbInfoHandler) Arc.requireContainer().getActiveContext(Singleton.class).get(this, new CreationalContextImpl<>(this));
+        return Arc.requireContainer().getActiveContext(Singleton.class).get(this, new CreationalContextImpl<>(this));
     }
 
     @Override

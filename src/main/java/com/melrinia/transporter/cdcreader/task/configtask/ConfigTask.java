@@ -89,8 +89,8 @@ public class ConfigTask {
     }
 
     @ConsumeEvent(RegisterTask.REGISTER_SUCCESS)
-    public synchronized void onRegisterSuccess(String string) {
-        discoveryInfo.setReaderId(string);
+    public synchronized void onRegisterSuccess(String readerId) {
+        discoveryInfo.setReaderId(readerId);
         discoveryInfo.setRegion(regionConfig.region().orElse(null));
         if (scheduler == null) {
             scheduler = Executors.newSingleThreadScheduledExecutor(Tasks.daemon("config-task"));

@@ -112,11 +112,11 @@ Supplier {
      * either one is harmless, and volatile makes the stored one visible.
      */
     private ConfigTask_ClientProxy proxy() {
-        ConfigTask_ClientProxy configTask_ClientProxy = this.proxy;
-        if (configTask_ClientProxy == null) {
-            this.proxy = configTask_ClientProxy = new ConfigTask_ClientProxy(this.getIdentifier());
+        ConfigTask_ClientProxy proxy = this.proxy;
+        if (proxy == null) {
+            this.proxy = proxy = new ConfigTask_ClientProxy(this.getIdentifier());
         }
-        return configTask_ClientProxy;
+        return proxy;
     }
 
     /**
@@ -190,9 +190,9 @@ Supplier {
             annotations.add(InjectLiteral.INSTANCE);
             annotations.add(new ConfigProperty_ArcAnnotationLiteral("cloud.provider", "org.eclipse.microprofile.config.configproperty.unconfigureddvalue"));
             // Position -1 marks a field injection point rather than a constructor parameter.
-            this.injectProviderSupplier1 = new FixedValueSupplier((InjectableReferenceProvider)new CurrentInjectionPointProvider(this, supplier, String.class, requiredQualifiers, annotations, Reflections.findField(ConfigTask.class, "cloudProvider"), -1, false));
-            this.injectProviderSupplier2 = new FixedValueSupplier((InjectableReferenceProvider)new CurrentInjectionPointProvider(this, supplier2, Class.forName("com.melrinia.transporter.commonlib.configparser.TaskIntervalConfig", false, classLoader), Qualifiers.IP_DEFAULT_QUALIFIERS, Set.of(), Reflections.findConstructor(ConfigTask.class, new Class[]{TaskIntervalConfig.class, DatabaseConfig.class, DefaultApi.class, DiscoveryInfo.class, DebeziumConsumerManager.class, CredentialRefresherFactory.class, CommandFactory.class, DatabaseManager.class, DbInfoManager.class, ConnectorStatusManager.class, RegionConfig.class, EventBus.class}), 0, false));
-            this.injectProviderSupplier3 = new FixedValueSupplier((InjectableReferenceProvider)new CurrentInjectionPointProvider(this, supplier3, Class.forName("com.melrinia.transporter.commonlib.configparser.databaseconfig.DatabaseConfig", false, classLoader), Qualifiers.IP_DEFAULT_QUALIFIERS, Set.of(), Reflections.findConstructor(ConfigTask.class, new Class[]{TaskIntervalConfig.class, DatabaseConfig.class, DefaultApi.class, DiscoveryInfo.class, DebeziumConsumerManager.class, CredentialRefresherFactory.class, CommandFactory.class, DatabaseManager.class, DbInfoManager.class, ConnectorStatusManager.class, RegionConfig.class, EventBus.class}), 1, false));
+            this.injectProviderSupplier1 = new FixedValueSupplier(new CurrentInjectionPointProvider(this, supplier, String.class, requiredQualifiers, annotations, Reflections.findField(ConfigTask.class, "cloudProvider"), -1, false));
+            this.injectProviderSupplier2 = new FixedValueSupplier(new CurrentInjectionPointProvider(this, supplier2, Class.forName("com.melrinia.transporter.commonlib.configparser.TaskIntervalConfig", false, classLoader), Qualifiers.IP_DEFAULT_QUALIFIERS, Set.of(), Reflections.findConstructor(ConfigTask.class, new Class[]{TaskIntervalConfig.class, DatabaseConfig.class, DefaultApi.class, DiscoveryInfo.class, DebeziumConsumerManager.class, CredentialRefresherFactory.class, CommandFactory.class, DatabaseManager.class, DbInfoManager.class, ConnectorStatusManager.class, RegionConfig.class, EventBus.class}), 0, false));
+            this.injectProviderSupplier3 = new FixedValueSupplier(new CurrentInjectionPointProvider(this, supplier3, Class.forName("com.melrinia.transporter.commonlib.configparser.databaseconfig.DatabaseConfig", false, classLoader), Qualifiers.IP_DEFAULT_QUALIFIERS, Set.of(), Reflections.findConstructor(ConfigTask.class, new Class[]{TaskIntervalConfig.class, DatabaseConfig.class, DefaultApi.class, DiscoveryInfo.class, DebeziumConsumerManager.class, CredentialRefresherFactory.class, CommandFactory.class, DatabaseManager.class, DbInfoManager.class, ConnectorStatusManager.class, RegionConfig.class, EventBus.class}), 1, false));
             this.injectProviderSupplier4 = supplier4;
             this.injectProviderSupplier5 = supplier5;
             this.injectProviderSupplier6 = supplier6;
@@ -201,7 +201,7 @@ Supplier {
             this.injectProviderSupplier9 = supplier9;
             this.injectProviderSupplier10 = supplier10;
             this.injectProviderSupplier11 = supplier11;
-            this.injectProviderSupplier12 = new FixedValueSupplier((InjectableReferenceProvider)new CurrentInjectionPointProvider(this, supplier12, Class.forName("com.melrinia.transporter.commonlib.configparser.RegionConfig", false, classLoader), Qualifiers.IP_DEFAULT_QUALIFIERS, Set.of(), Reflections.findConstructor(ConfigTask.class, new Class[]{TaskIntervalConfig.class, DatabaseConfig.class, DefaultApi.class, DiscoveryInfo.class, DebeziumConsumerManager.class, CredentialRefresherFactory.class, CommandFactory.class, DatabaseManager.class, DbInfoManager.class, ConnectorStatusManager.class, RegionConfig.class, EventBus.class}), 10, false));
+            this.injectProviderSupplier12 = new FixedValueSupplier(new CurrentInjectionPointProvider(this, supplier12, Class.forName("com.melrinia.transporter.commonlib.configparser.RegionConfig", false, classLoader), Qualifiers.IP_DEFAULT_QUALIFIERS, Set.of(), Reflections.findConstructor(ConfigTask.class, new Class[]{TaskIntervalConfig.class, DatabaseConfig.class, DefaultApi.class, DiscoveryInfo.class, DebeziumConsumerManager.class, CredentialRefresherFactory.class, CommandFactory.class, DatabaseManager.class, DbInfoManager.class, ConnectorStatusManager.class, RegionConfig.class, EventBus.class}), 10, false));
             this.injectProviderSupplier13 = supplier13;
         }
         catch (Throwable throwable) {

@@ -22,9 +22,9 @@ implements ClientProxy {
      * Resolves the bean by its identifier and uses the first context registered for its scope. A
      * running container is required.
      */
-    public ConfigTask_ClientProxy(String string) {
+    public ConfigTask_ClientProxy(String identifier) {
         ArcContainer arcContainer = Arc.requireContainer();
-        this.bean = arcContainer.bean(string);
+        this.bean = arcContainer.bean(identifier);
         this.context = (InjectableContext)arcContainer.getContexts(this.bean.getScope()).get(0);
     }
 
@@ -46,13 +46,13 @@ implements ClientProxy {
     }
 
     @Override
-    public void onRegisterSuccess(String string) {
+    public void onRegisterSuccess(String readerId) {
         // bean is null only while the superclass constructor runs, before this constructor assigns
         // it, and calls made then use the inherited code.
         if (this.bean == null) {
-            super.onRegisterSuccess(string);
+            super.onRegisterSuccess(readerId);
         } else {
-            this.delegate().onRegisterSuccess(string);
+            this.delegate().onRegisterSuccess(readerId);
         }
     }
 

@@ -22,7 +22,7 @@ implements Invoker {
     private static final AtomicReference INSTANCE = new AtomicReference();
 
     @Override
-    public Object invoke(Object object, Object[] objectArray) {
+    public Object invoke(Object instance, Object[] arguments) {
         // Root creational context, released on both success and failure so any dependents created
         // for this call are destroyed.
         CreationalContextImpl creationalContextImpl = new CreationalContextImpl(null);
@@ -30,7 +30,7 @@ implements Invoker {
         Object target = provider.get(CreationalContextImpl.child(provider, creationalContextImpl));
         // The first argument must be a Message whose body is a String, otherwise a
         // ClassCastException is thrown.
-        Object body = ((Message)objectArray[0]).body();
+        Object body = ((Message)arguments[0]).body();
         try {
             ((ConfigTask)target).onRegisterSuccess((String)body);
             creationalContextImpl.release();

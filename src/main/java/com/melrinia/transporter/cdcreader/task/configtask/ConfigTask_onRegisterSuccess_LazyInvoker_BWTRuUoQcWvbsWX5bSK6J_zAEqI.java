@@ -8,7 +8,7 @@ import jakarta.enterprise.invoke.Invoker;
 public class ConfigTask_onRegisterSuccess_LazyInvoker_BWTRuUoQcWvbsWX5bSK6J_zAEqI
 implements Invoker {
     @Override
-    public Object invoke(Object object, Object[] objectArray) throws Exception {
-        return ConfigTask_onRegisterSuccess_Invoker_BWTRuUoQcWvbsWX5bSK6J_zAEqI.get().invoke(object, objectArray);
+    public Object invoke(Object instance, Object[] arguments) throws Exception {
+        return ConfigTask_onRegisterSuccess_Invoker_BWTRuUoQcWvbsWX5bSK6J_zAEqI.get().invoke(instance, arguments);
     }
 }

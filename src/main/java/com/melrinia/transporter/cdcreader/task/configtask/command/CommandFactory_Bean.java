@@ -49,11 +49,11 @@ public class CommandFactory_Bean implements io.quarkus.arc.InjectableBean<com.me
       // Each gets a child creational context, so it is released together with this instance.
       io.quarkus.arc.InjectableReferenceProvider _provider1 = 
                (io.quarkus.arc.InjectableReferenceProvider) injectProviderSupplier1.get();
-      Object _value1 = (Object)
+      Object _value1 =
                           _provider1.get(io.quarkus.arc.impl.CreationalContextImpl.child(_provider1, creationalContext));
       io.quarkus.arc.InjectableReferenceProvider _provider2 = 
                (io.quarkus.arc.InjectableReferenceProvider) injectProviderSupplier2.get();
-      Object _value2 = (Object)
+      Object _value2 =
                           _provider2.get(io.quarkus.arc.impl.CreationalContextImpl.child(_provider2, creationalContext));
       return new com.melrinia.transporter.cdcreader.task.configtask.command.CommandFactory(
        (com.melrinia.transporter.cdcreader.task.configtask.command.CommandPublishDbInfo) _value1,

@@ -32,7 +32,7 @@ public class CommandPublishDbInfo_Bean implements io.quarkus.arc.InjectableBean<
   public CommandPublishDbInfo_Bean(
       java.util.function.Supplier injectProviderSupplier1,
       java.util.function.Supplier injectProviderSupplier2,
-      java.util.function.Supplier delegateSupplier
+      java.util.function.Supplier injectProviderSupplier3
       ) {
     try {
       ClassLoader classLoader = Thread.currentThread().getContextClassLoader();
@@ -49,7 +49,7 @@ public class CommandPublishDbInfo_Bean implements io.quarkus.arc.InjectableBean<
         new Class[]{DefaultApi.class, DbInfoHandler.class, DatabaseConfig.class});
       // The DatabaseConfig constructor parameter (position 2) is resolved with knowledge of its injection point
       this.injectProviderSupplier3 = new io.quarkus.arc.impl.FixedValueSupplier(new io.quarkus.arc.impl.CurrentInjectionPointProvider(
-        this, delegateSupplier,
+        this, injectProviderSupplier3,
         Class.forName("com.melrinia.transporter.commonlib.configparser.databaseconfig.DatabaseConfig", false, classLoader),
         io.quarkus.arc.impl.Qualifiers.IP_DEFAULT_QUALIFIERS, java.util.Set.of(), constructor, 2, false));
     } catch (Throwable t) {
@@ -64,15 +64,15 @@ public class CommandPublishDbInfo_Bean implements io.quarkus.arc.InjectableBean<
       // config, which uses the injection-point provider set up in the constructor.
       io.quarkus.arc.InjectableReferenceProvider _provider1 = 
                (io.quarkus.arc.InjectableReferenceProvider) injectProviderSupplier1.get();
-      Object _value1 = (Object)
+      Object _value1 =
                           _provider1.get(io.quarkus.arc.impl.CreationalContextImpl.child(_provider1, creationalContext));
       io.quarkus.arc.InjectableReferenceProvider _provider2 = 
                (io.quarkus.arc.InjectableReferenceProvider) injectProviderSupplier2.get();
-      Object _value2 = (Object)
+      Object _value2 =
                           _provider2.get(io.quarkus.arc.impl.CreationalContextImpl.child(_provider2, creationalContext));
       io.quarkus.arc.InjectableReferenceProvider _provider3 = 
                (io.quarkus.arc.InjectableReferenceProvider) injectProviderSupplier3.get();
-      Object _value3 = (Object)
+      Object _value3 =
                           _provider3.get(io.quarkus.arc.impl.CreationalContextImpl.child(_provider3, creationalContext));
       return new CommandPublishDbInfo((DefaultApi) _value1, (DbInfoHandler) _value2, (DatabaseConfig) _value3);
     } catch (RuntimeException e) {
