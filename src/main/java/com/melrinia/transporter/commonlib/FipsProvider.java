@@ -22,9 +22,9 @@ public class FipsProvider {
     private static final Logger LOG = Logger.getLogger(FipsProvider.class);
 
     void onStart(@Observes @Priority(Interceptor.Priority.PLATFORM_BEFORE) StartupEvent event) {
-        if (Security.getProvider("BCFIPS") == null) {
+        if (Security.getProvider(BouncyCastleFipsProvider.PROVIDER_NAME) == null) {
             Security.addProvider(new BouncyCastleFipsProvider());
         }
-        LOG.infof("Security provider %s installed", Security.getProvider("BCFIPS").getInfo());
+        LOG.infof("Security provider %s installed", Security.getProvider(BouncyCastleFipsProvider.PROVIDER_NAME).getInfo());
     }
 }

@@ -23,7 +23,7 @@ public class FipsProvider_Bean implements InjectableBean<FipsProvider>, Supplier
     public FipsProvider_Bean() {
         try {
             ClassLoader cl = Thread.currentThread().getContextClassLoader();
-            this.types = Set.of((Type) Class.forName("com.melrinia.transporter.commonlib.FipsProvider", false, cl), (Type) Object.class);
+            this.types = Set.of(Class.forName("com.melrinia.transporter.commonlib.FipsProvider", false, cl), Object.class);
         } catch (Throwable e) {
             throw sneakyThrow(e);
         }
@@ -32,8 +32,7 @@ public class FipsProvider_Bean implements InjectableBean<FipsProvider>, Supplier
     @Override
     public FipsProvider create(CreationalContext<FipsProvider> ctx) {
         try {
-            FipsProvider instance = new FipsProvider();
-            return instance;
+            return new FipsProvider();
         } catch (Exception e) {
             if (e instanceof RuntimeException) {
                 throw (RuntimeException) e;
@@ -49,7 +48,7 @@ public class FipsProvider_Bean implements InjectableBean<FipsProvider>, Supplier
 
     @Override
     public FipsProvider get(CreationalContext<FipsProvider> ctx) {
-        return (FipsProvider) Arc.requireContainer().getActiveContext(Singleton.class).get(this, new CreationalContextImpl<>(this));
+        return Arc.requireContainer().getActiveContext(Singleton.class).get(this, new CreationalContextImpl<>(this));
     }
 
     @Override

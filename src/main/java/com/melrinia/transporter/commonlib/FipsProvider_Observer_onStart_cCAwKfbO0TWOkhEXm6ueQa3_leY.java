@@ -9,6 +9,7 @@ import jakarta.enterprise.context.spi.Context;
 import jakarta.enterprise.context.spi.Contextual;
 import jakarta.enterprise.inject.spi.EventContext;
 import jakarta.inject.Singleton;
+import jakarta.interceptor.Interceptor;
 
 import java.lang.reflect.Type;
 import java.util.function.Supplier;
@@ -36,7 +37,7 @@ public class FipsProvider_Observer_onStart_cCAwKfbO0TWOkhEXm6ueQa3_leY implement
 
     @Override
     public int getPriority() {
-        return 0;
+        return Interceptor.Priority.PLATFORM_BEFORE;
     }
 
     @Override

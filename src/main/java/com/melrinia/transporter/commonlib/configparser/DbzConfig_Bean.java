@@ -28,7 +28,7 @@ public class DbzConfig_Bean implements InjectableBean<DbzConfig>, Supplier {
         }
     }
 
-    public DbzConfig create(CreationalContext<DbzConfig> arg0) {
+    public DbzConfig create(CreationalContext<DbzConfig> ctx) {
         try {
             return new com.melrinia.transporter.commonlib.configparser.DbzConfig();
         } catch (Exception e) {
@@ -43,7 +43,7 @@ public class DbzConfig_Bean implements InjectableBean<DbzConfig>, Supplier {
         return this;
     }
 
-    public DbzConfig get(CreationalContext<DbzConfig> arg0) {
+    public DbzConfig get(CreationalContext<DbzConfig> ctx) {
         // Callers get the shared client proxy, never the instance itself; the proxy looks up the
         // application-scoped instance on each call.
         return proxy();

@@ -17,10 +17,10 @@ public class DbzConfig_ClientProxy extends com.melrinia.transporter.commonlib.co
 
     public DbzConfig_ClientProxy(String beanId) {
         ArcContainer container = Arc.requireContainer();
-        this.bean = (InjectableBean) container.bean(beanId);
+        this.bean = container.bean(beanId);
         // Uses the first context registered for the bean's scope. requireContainer fails when no
         // container is running.
-        this.context = (InjectableContext) container.getContexts(bean.getScope()).get(0);
+        this.context = container.getContexts(bean.getScope()).get(0);
     }
 
     private DbzConfig arc$delegate() {

@@ -31,7 +31,7 @@ public class RWServiceConfig_Bean implements InjectableBean<RWServiceConfig>, Su
     public RWServiceConfig_Bean(Supplier injectProviderSupplier1) {
         try {
             ClassLoader cl = Thread.currentThread().getContextClassLoader();
-            this.types = Set.of((Type) Class.forName("com.melrinia.transporter.commonlib.configparser.RWServiceConfig", false, cl), (Type) Object.class);
+            this.types = Set.of(Class.forName("com.melrinia.transporter.commonlib.configparser.RWServiceConfig", false, cl), Object.class);
             ConfigProperty_ArcAnnotationLiteral hostLiteral = new ConfigProperty_ArcAnnotationLiteral("rw.service.host", "org.eclipse.microprofile.config.configproperty.unconfigureddvalue");
             this.injectProviderSupplier1 = new FixedValueSupplier(new CurrentInjectionPointProvider(this, injectProviderSupplier1, String.class, Set.of(hostLiteral), Set.of(InjectLiteral.INSTANCE, hostLiteral), Reflections.findField(RWServiceConfig.class, "host"), -1, false));
         } catch (Throwable e) {
@@ -69,7 +69,7 @@ public class RWServiceConfig_Bean implements InjectableBean<RWServiceConfig>, Su
 
     @Override
     public RWServiceConfig get(CreationalContext<RWServiceConfig> ctx) {
-        return (RWServiceConfig) Arc.requireContainer().getActiveContext(Singleton.class).get(this, new CreationalContextImpl<>(this));
+        return Arc.requireContainer().getActiveContext(Singleton.class).get(this, new CreationalContextImpl<>(this));
     }
 
     @Override

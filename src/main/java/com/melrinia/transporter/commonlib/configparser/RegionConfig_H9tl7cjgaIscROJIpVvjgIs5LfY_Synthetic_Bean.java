@@ -32,10 +32,9 @@ public class RegionConfig_H9tl7cjgaIscROJIpVvjgIs5LfY_Synthetic_Bean implements 
             ClassLoader cl = Thread.currentThread().getContextClassLoader();
             this.types = Set.of(Class.forName("com.melrinia.transporter.commonlib.configparser.RegionConfig", false, cl), Object.class);
             this.injectProviderSupplier1 = new FixedValueSupplier(new InjectionPointProvider());
-            ClassLoader cl1 = Thread.currentThread().getContextClassLoader();
             this.params = new HashMap<String, Object>();
             params.put("prefix", "region");
-            params.put("type", Class.forName("com.melrinia.transporter.commonlib.configparser.RegionConfig", false, cl1));
+            params.put("type", Class.forName("com.melrinia.transporter.commonlib.configparser.RegionConfig", false, cl));
         } catch (Throwable e) {
             throw sneakyThrow(e);
         }
@@ -45,7 +44,7 @@ public class RegionConfig_H9tl7cjgaIscROJIpVvjgIs5LfY_Synthetic_Bean implements 
         return ((BeanCreator) new ConfigMappingCreator()).create(context);
     }
 
-    public RegionConfig create(CreationalContext<RegionConfig> arg0) {
+    public RegionConfig create(CreationalContext<RegionConfig> ctx) {
         try {
             Map<TypeAndQualifiers, Object> injectedReferences = new HashMap<>();
             ClassLoader cl = Thread.currentThread().getContextClassLoader();
@@ -54,14 +53,14 @@ public class RegionConfig_H9tl7cjgaIscROJIpVvjgIs5LfY_Synthetic_Bean implements 
                         null);
                 InjectableReferenceProvider<jakarta.enterprise.inject.spi.InjectionPoint> provider = injectProviderSupplier1.get();
                 injectedReferences.put(injectionPointType,
-                        provider.get(CreationalContextImpl.child(provider, arg0)));
+                        provider.get(CreationalContextImpl.child(provider, ctx)));
             } catch (RuntimeException e) {
                 throw new RuntimeException(
                         "Error injecting synthetic injection point of bean: " + this.getIdentifier(),
                         e);
             }
             SyntheticCreationalContext<com.melrinia.transporter.commonlib.configparser.RegionConfig> synCtx = new SyntheticCreationalContextImpl<com.melrinia.transporter.commonlib.configparser.RegionConfig>(
-                    arg0, params,
+                    ctx, params,
                     injectedReferences);
             RegionConfig instance = null;
             try {
@@ -84,12 +83,12 @@ public class RegionConfig_H9tl7cjgaIscROJIpVvjgIs5LfY_Synthetic_Bean implements 
         return this;
     }
 
-    public RegionConfig get(CreationalContext<RegionConfig> arg0) {
-        RegionConfig instance = create(arg0);
-        if (!((CreationalContextImpl) arg0).hasDependentInstances()) {
+    public RegionConfig get(CreationalContext<RegionConfig> ctx) {
+        RegionConfig instance = create(ctx);
+        if (!((CreationalContextImpl) ctx).hasDependentInstances()) {
             return instance;
         }
-        CreationalContextImpl.addDependencyToParent(this, instance, arg0);
+        CreationalContextImpl.addDependencyToParent(this, instance, ctx);
         return instance;
     }
 

@@ -23,7 +23,7 @@ public class ResourceIdEnvVarChecker_Bean implements InjectableBean<ResourceIdEn
     public ResourceIdEnvVarChecker_Bean() {
         try {
             ClassLoader cl = Thread.currentThread().getContextClassLoader();
-            this.types = Set.of((Type) Class.forName("com.melrinia.transporter.commonlib.configparser.ResourceIdEnvVarChecker", false, cl), (Type) Object.class);
+            this.types = Set.of(Class.forName("com.melrinia.transporter.commonlib.configparser.ResourceIdEnvVarChecker", false, cl), Object.class);
         } catch (Throwable e) {
             throw sneakyThrow(e);
         }
@@ -32,8 +32,7 @@ public class ResourceIdEnvVarChecker_Bean implements InjectableBean<ResourceIdEn
     @Override
     public ResourceIdEnvVarChecker create(CreationalContext<ResourceIdEnvVarChecker> ctx) {
         try {
-            ResourceIdEnvVarChecker instance = new ResourceIdEnvVarChecker();
-            return instance;
+            return new ResourceIdEnvVarChecker();
         } catch (Exception e) {
             if (e instanceof RuntimeException) {
                 throw (RuntimeException) e;
@@ -49,7 +48,7 @@ public class ResourceIdEnvVarChecker_Bean implements InjectableBean<ResourceIdEn
 
     @Override
     public ResourceIdEnvVarChecker get(CreationalContext<ResourceIdEnvVarChecker> ctx) {
-        return (ResourceIdEnvVarChecker) Arc.requireContainer().getActiveContext(Singleton.class).get(this, new CreationalContextImpl<>(this));
+        return Arc.requireContainer().getActiveContext(Singleton.class).get(this, new CreationalContextImpl<>(this));
     }
 
     @Override

@@ -32,10 +32,9 @@ public class TaskIntervalConfig_NaIs3EzrJPe6qrkfH0lxqKGYFak_Synthetic_Bean imple
             ClassLoader cl = Thread.currentThread().getContextClassLoader();
             this.types = Set.of(Class.forName("com.melrinia.transporter.commonlib.configparser.TaskIntervalConfig", false, cl), Object.class);
             this.injectProviderSupplier1 = new FixedValueSupplier(new InjectionPointProvider());
-            ClassLoader cl1 = Thread.currentThread().getContextClassLoader();
             this.params = new HashMap<String, Object>();
             params.put("prefix", "taskinterval");
-            params.put("type", Class.forName("com.melrinia.transporter.commonlib.configparser.TaskIntervalConfig", false, cl1));
+            params.put("type", Class.forName("com.melrinia.transporter.commonlib.configparser.TaskIntervalConfig", false, cl));
         } catch (Throwable e) {
             throw sneakyThrow(e);
         }
@@ -45,7 +44,7 @@ public class TaskIntervalConfig_NaIs3EzrJPe6qrkfH0lxqKGYFak_Synthetic_Bean imple
         return ((BeanCreator) new ConfigMappingCreator()).create(context);
     }
 
-    public TaskIntervalConfig create(CreationalContext<TaskIntervalConfig> arg0) {
+    public TaskIntervalConfig create(CreationalContext<TaskIntervalConfig> ctx) {
         try {
             Map<TypeAndQualifiers, Object> injectedReferences = new HashMap<>();
             ClassLoader cl = Thread.currentThread().getContextClassLoader();
@@ -54,14 +53,14 @@ public class TaskIntervalConfig_NaIs3EzrJPe6qrkfH0lxqKGYFak_Synthetic_Bean imple
                         null);
                 InjectableReferenceProvider<jakarta.enterprise.inject.spi.InjectionPoint> provider = injectProviderSupplier1.get();
                 injectedReferences.put(injectionPointType,
-                        provider.get(CreationalContextImpl.child(provider, arg0)));
+                        provider.get(CreationalContextImpl.child(provider, ctx)));
             } catch (RuntimeException e) {
                 throw new RuntimeException(
                         "Error injecting synthetic injection point of bean: " + this.getIdentifier(),
                         e);
             }
             SyntheticCreationalContext<com.melrinia.transporter.commonlib.configparser.TaskIntervalConfig> synCtx = new SyntheticCreationalContextImpl<com.melrinia.transporter.commonlib.configparser.TaskIntervalConfig>(
-                    arg0, params,
+                    ctx, params,
                     injectedReferences);
             TaskIntervalConfig instance = null;
             try {
@@ -84,12 +83,12 @@ public class TaskIntervalConfig_NaIs3EzrJPe6qrkfH0lxqKGYFak_Synthetic_Bean imple
         return this;
     }
 
-    public TaskIntervalConfig get(CreationalContext<TaskIntervalConfig> arg0) {
-        TaskIntervalConfig instance = create(arg0);
-        if (!((CreationalContextImpl) arg0).hasDependentInstances()) {
+    public TaskIntervalConfig get(CreationalContext<TaskIntervalConfig> ctx) {
+        TaskIntervalConfig instance = create(ctx);
+        if (!((CreationalContextImpl) ctx).hasDependentInstances()) {
             return instance;
         }
-        CreationalContextImpl.addDependencyToParent(this, instance, arg0);
+        CreationalContextImpl.addDependencyToParent(this, instance, ctx);
         return instance;
     }
 

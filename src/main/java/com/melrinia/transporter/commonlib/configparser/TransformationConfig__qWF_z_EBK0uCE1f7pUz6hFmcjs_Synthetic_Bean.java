@@ -35,13 +35,12 @@ public class TransformationConfig__qWF_z_EBK0uCE1f7pUz6hFmcjs_Synthetic_Bean imp
             this.types = Set.of(Class.forName("com.melrinia.transporter.commonlib.configparser.TransformationConfig", false, cl), Object.class);
             // One InjectionPointProvider is built here and reused by every create call.
             this.injectProviderSupplier1 = new FixedValueSupplier(new InjectionPointProvider());
-            ClassLoader cl1 = Thread.currentThread().getContextClassLoader();
             // These entries reach ConfigMappingCreator through the synthetic creational context.
             // The mapping is bound under the "transformation" prefix to the TransformationConfig
             // type.
             this.params = new HashMap<String, Object>();
             params.put("prefix", "transformation");
-            params.put("type", Class.forName("com.melrinia.transporter.commonlib.configparser.TransformationConfig", false, cl1));
+            params.put("type", Class.forName("com.melrinia.transporter.commonlib.configparser.TransformationConfig", false, cl));
         } catch (Throwable e) {
             throw sneakyThrow(e);
         }
@@ -51,7 +50,7 @@ public class TransformationConfig__qWF_z_EBK0uCE1f7pUz6hFmcjs_Synthetic_Bean imp
         return ((BeanCreator) new ConfigMappingCreator()).create(context);
     }
 
-    public TransformationConfig create(CreationalContext<TransformationConfig> arg0) {
+    public TransformationConfig create(CreationalContext<TransformationConfig> ctx) {
         try {
             // Holds the references the creator can look up, keyed by type and qualifiers. The
             // InjectionPoint entry has null qualifiers.
@@ -62,7 +61,7 @@ public class TransformationConfig__qWF_z_EBK0uCE1f7pUz6hFmcjs_Synthetic_Bean imp
                         null);
                 InjectableReferenceProvider<jakarta.enterprise.inject.spi.InjectionPoint> provider = injectProviderSupplier1.get();
                 injectedReferences.put(injectionPointType,
-                        provider.get(CreationalContextImpl.child(provider, arg0)));
+                        provider.get(CreationalContextImpl.child(provider, ctx)));
             } catch (RuntimeException e) {
                 // Adds the bean identifier so a failed injection can be traced to this bean.
                 throw new RuntimeException(
@@ -70,7 +69,7 @@ public class TransformationConfig__qWF_z_EBK0uCE1f7pUz6hFmcjs_Synthetic_Bean imp
                         e);
             }
             SyntheticCreationalContext<com.melrinia.transporter.commonlib.configparser.TransformationConfig> synCtx = new SyntheticCreationalContextImpl<com.melrinia.transporter.commonlib.configparser.TransformationConfig>(
-                    arg0, params,
+                    ctx, params,
                     injectedReferences);
             TransformationConfig instance = null;
             try {
@@ -96,15 +95,15 @@ public class TransformationConfig__qWF_z_EBK0uCE1f7pUz6hFmcjs_Synthetic_Bean imp
         return this;
     }
 
-    public TransformationConfig get(CreationalContext<TransformationConfig> arg0) {
+    public TransformationConfig get(CreationalContext<TransformationConfig> ctx) {
         // No proxy here: every call builds a new instance.
-        TransformationConfig instance = create(arg0);
-        // Requires arg0 to be a CreationalContextImpl. The instance is recorded with the parent
+        TransformationConfig instance = create(ctx);
+        // Requires ctx to be a CreationalContextImpl. The instance is recorded with the parent
         // only when this context holds dependent instances.
-        if (!((CreationalContextImpl) arg0).hasDependentInstances()) {
+        if (!((CreationalContextImpl) ctx).hasDependentInstances()) {
             return instance;
         }
-        CreationalContextImpl.addDependencyToParent(this, instance, arg0);
+        CreationalContextImpl.addDependencyToParent(this, instance, ctx);
         return instance;
     }
 

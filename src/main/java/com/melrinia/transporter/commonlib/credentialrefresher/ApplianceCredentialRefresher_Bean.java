@@ -30,7 +30,7 @@ public class ApplianceCredentialRefresher_Bean implements InjectableBean<Applian
     public ApplianceCredentialRefresher_Bean(Supplier injectProviderSupplier1, Supplier injectProviderSupplier2) {
         try {
             ClassLoader cl = Thread.currentThread().getContextClassLoader();
-            this.types = Set.of((Type) Class.forName("com.melrinia.transporter.commonlib.credentialrefresher.ApplianceCredentialRefresher", false, cl), (Type) Class.forName("com.melrinia.transporter.commonlib.credentialrefresher.CredentialRefresher", false, cl), (Type) Object.class);
+            this.types = Set.of(Class.forName("com.melrinia.transporter.commonlib.credentialrefresher.ApplianceCredentialRefresher", false, cl), Class.forName("com.melrinia.transporter.commonlib.credentialrefresher.CredentialRefresher", false, cl), Object.class);
             this.injectProviderSupplier1 = injectProviderSupplier1;
             this.injectProviderSupplier2 = injectProviderSupplier2;
         } catch (Throwable e) {
@@ -41,8 +41,7 @@ public class ApplianceCredentialRefresher_Bean implements InjectableBean<Applian
     @Override
     public ApplianceCredentialRefresher create(CreationalContext<ApplianceCredentialRefresher> ctx) {
         try {
-            ApplianceCredentialRefresher instance = new ApplianceCredentialRefresher((DefaultApi) reference(injectProviderSupplier1, ctx), (DiscoveryInfo) reference(injectProviderSupplier2, ctx));
-            return instance;
+            return new ApplianceCredentialRefresher((DefaultApi) reference(injectProviderSupplier1, ctx), (DiscoveryInfo) reference(injectProviderSupplier2, ctx));
         } catch (Exception e) {
             if (e instanceof RuntimeException) {
                 throw (RuntimeException) e;
@@ -63,7 +62,7 @@ public class ApplianceCredentialRefresher_Bean implements InjectableBean<Applian
 
     @Override
     public ApplianceCredentialRefresher get(CreationalContext<ApplianceCredentialRefresher> ctx) {
-        return (ApplianceCredentialRefresher) Arc.requireContainer().getActiveContext(Singleton.class).get(this, new CreationalContextImpl<>(this));
+        return Arc.requireContainer().getActiveContext(Singleton.class).get(this, new CreationalContextImpl<>(this));
     }
 
     @Override

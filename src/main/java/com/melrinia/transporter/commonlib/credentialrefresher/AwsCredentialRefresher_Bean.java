@@ -29,7 +29,7 @@ public class AwsCredentialRefresher_Bean implements InjectableBean<AwsCredential
     public AwsCredentialRefresher_Bean(Supplier injectProviderSupplier1, Supplier injectProviderSupplier2) {
         try {
             ClassLoader cl = Thread.currentThread().getContextClassLoader();
-            this.types = Set.of((Type) Class.forName("com.melrinia.transporter.commonlib.credentialrefresher.AwsCredentialRefresher", false, cl), (Type) Class.forName("com.melrinia.transporter.commonlib.credentialrefresher.CredentialRefresher", false, cl), (Type) Object.class);
+            this.types = Set.of(Class.forName("com.melrinia.transporter.commonlib.credentialrefresher.AwsCredentialRefresher", false, cl), Class.forName("com.melrinia.transporter.commonlib.credentialrefresher.CredentialRefresher", false, cl), Object.class);
             this.injectProviderSupplier1 = injectProviderSupplier1;
             this.injectProviderSupplier2 = injectProviderSupplier2;
         } catch (Throwable e) {
@@ -40,8 +40,7 @@ public class AwsCredentialRefresher_Bean implements InjectableBean<AwsCredential
     @Override
     public AwsCredentialRefresher create(CreationalContext<AwsCredentialRefresher> ctx) {
         try {
-            AwsCredentialRefresher instance = new AwsCredentialRefresher((DiscoveryInfo) reference(injectProviderSupplier1, ctx), (CredentialConfigService) reference(injectProviderSupplier2, ctx));
-            return instance;
+            return new AwsCredentialRefresher((DiscoveryInfo) reference(injectProviderSupplier1, ctx), (CredentialConfigService) reference(injectProviderSupplier2, ctx));
         } catch (Exception e) {
             if (e instanceof RuntimeException) {
                 throw (RuntimeException) e;
@@ -62,7 +61,7 @@ public class AwsCredentialRefresher_Bean implements InjectableBean<AwsCredential
 
     @Override
     public AwsCredentialRefresher get(CreationalContext<AwsCredentialRefresher> ctx) {
-        return (AwsCredentialRefresher) Arc.requireContainer().getActiveContext(Singleton.class).get(this, new CreationalContextImpl<>(this));
+        return Arc.requireContainer().getActiveContext(Singleton.class).get(this, new CreationalContextImpl<>(this));
     }
 
     @Override

@@ -26,7 +26,7 @@ public class CredentialRefresherFactory_Bean implements InjectableBean<Credentia
     public CredentialRefresherFactory_Bean(Supplier injectProviderSupplier1, Supplier injectProviderSupplier2) {
         try {
             ClassLoader cl = Thread.currentThread().getContextClassLoader();
-            this.types = Set.of((Type) Class.forName("com.melrinia.transporter.commonlib.credentialrefresher.CredentialRefresherFactory", false, cl), (Type) Object.class);
+            this.types = Set.of(Class.forName("com.melrinia.transporter.commonlib.credentialrefresher.CredentialRefresherFactory", false, cl), Object.class);
             this.injectProviderSupplier1 = injectProviderSupplier1;
             this.injectProviderSupplier2 = injectProviderSupplier2;
         } catch (Throwable e) {
@@ -37,8 +37,7 @@ public class CredentialRefresherFactory_Bean implements InjectableBean<Credentia
     @Override
     public CredentialRefresherFactory create(CreationalContext<CredentialRefresherFactory> ctx) {
         try {
-            CredentialRefresherFactory instance = new CredentialRefresherFactory((AwsCredentialRefresher) reference(injectProviderSupplier1, ctx), (ApplianceCredentialRefresher) reference(injectProviderSupplier2, ctx));
-            return instance;
+            return new CredentialRefresherFactory((AwsCredentialRefresher) reference(injectProviderSupplier1, ctx), (ApplianceCredentialRefresher) reference(injectProviderSupplier2, ctx));
         } catch (Exception e) {
             if (e instanceof RuntimeException) {
                 throw (RuntimeException) e;
@@ -59,7 +58,7 @@ public class CredentialRefresherFactory_Bean implements InjectableBean<Credentia
 
     @Override
     public CredentialRefresherFactory get(CreationalContext<CredentialRefresherFactory> ctx) {
-        return (CredentialRefresherFactory) Arc.requireContainer().getActiveContext(Singleton.class).get(this, new CreationalContextImpl<>(this));
+        return Arc.requireContainer().getActiveContext(Singleton.class).get(this, new CreationalContextImpl<>(this));
     }
 
     @Override

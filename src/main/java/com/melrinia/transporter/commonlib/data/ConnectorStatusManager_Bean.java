@@ -23,7 +23,7 @@ public class ConnectorStatusManager_Bean implements InjectableBean<ConnectorStat
     public ConnectorStatusManager_Bean() {
         try {
             ClassLoader cl = Thread.currentThread().getContextClassLoader();
-            this.types = Set.of((Type) Class.forName("com.melrinia.transporter.commonlib.data.ConnectorStatusManager", false, cl), (Type) Object.class);
+            this.types = Set.of(Class.forName("com.melrinia.transporter.commonlib.data.ConnectorStatusManager", false, cl), Object.class);
         } catch (Throwable e) {
             throw sneakyThrow(e);
         }
@@ -32,8 +32,7 @@ public class ConnectorStatusManager_Bean implements InjectableBean<ConnectorStat
     @Override
     public ConnectorStatusManager create(CreationalContext<ConnectorStatusManager> ctx) {
         try {
-            ConnectorStatusManager instance = new ConnectorStatusManager();
-            return instance;
+            return new ConnectorStatusManager();
         } catch (Exception e) {
             if (e instanceof RuntimeException) {
                 throw (RuntimeException) e;
@@ -49,7 +48,7 @@ public class ConnectorStatusManager_Bean implements InjectableBean<ConnectorStat
 
     @Override
     public ConnectorStatusManager get(CreationalContext<ConnectorStatusManager> ctx) {
-        return (ConnectorStatusManager) Arc.requireContainer().getActiveContext(Singleton.class).get(this, new CreationalContextImpl<>(this));
+        return Arc.requireContainer().getActiveContext(Singleton.class).get(this, new CreationalContextImpl<>(this));
     }
 
     @Override

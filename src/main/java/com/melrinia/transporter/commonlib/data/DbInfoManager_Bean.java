@@ -23,7 +23,7 @@ public class DbInfoManager_Bean implements InjectableBean<DbInfoManager>, Suppli
     public DbInfoManager_Bean() {
         try {
             ClassLoader cl = Thread.currentThread().getContextClassLoader();
-            this.types = Set.of((Type) Class.forName("com.melrinia.transporter.commonlib.data.DbInfoManager", false, cl), (Type) Object.class);
+            this.types = Set.of(Class.forName("com.melrinia.transporter.commonlib.data.DbInfoManager", false, cl), Object.class);
         } catch (Throwable e) {
             throw sneakyThrow(e);
         }
@@ -32,8 +32,7 @@ public class DbInfoManager_Bean implements InjectableBean<DbInfoManager>, Suppli
     @Override
     public DbInfoManager create(CreationalContext<DbInfoManager> ctx) {
         try {
-            DbInfoManager instance = new DbInfoManager();
-            return instance;
+            return new DbInfoManager();
         } catch (Exception e) {
             if (e instanceof RuntimeException) {
                 throw (RuntimeException) e;
@@ -49,7 +48,7 @@ public class DbInfoManager_Bean implements InjectableBean<DbInfoManager>, Suppli
 
     @Override
     public DbInfoManager get(CreationalContext<DbInfoManager> ctx) {
-        return (DbInfoManager) Arc.requireContainer().getActiveContext(Singleton.class).get(this, new CreationalContextImpl<>(this));
+        return Arc.requireContainer().getActiveContext(Singleton.class).get(this, new CreationalContextImpl<>(this));
     }
 
     @Override

@@ -23,7 +23,7 @@ public class DiscoveryInfo_Bean implements InjectableBean<DiscoveryInfo>, Suppli
     public DiscoveryInfo_Bean() {
         try {
             ClassLoader cl = Thread.currentThread().getContextClassLoader();
-            this.types = Set.of((Type) Class.forName("com.melrinia.transporter.commonlib.data.DiscoveryInfo", false, cl), (Type) Object.class);
+            this.types = Set.of(Class.forName("com.melrinia.transporter.commonlib.data.DiscoveryInfo", false, cl), Object.class);
         } catch (Throwable e) {
             throw sneakyThrow(e);
         }
@@ -32,8 +32,7 @@ public class DiscoveryInfo_Bean implements InjectableBean<DiscoveryInfo>, Suppli
     @Override
     public DiscoveryInfo create(CreationalContext<DiscoveryInfo> ctx) {
         try {
-            DiscoveryInfo instance = new DiscoveryInfo();
-            return instance;
+            return new DiscoveryInfo();
         } catch (Exception e) {
             if (e instanceof RuntimeException) {
                 throw (RuntimeException) e;
@@ -49,7 +48,7 @@ public class DiscoveryInfo_Bean implements InjectableBean<DiscoveryInfo>, Suppli
 
     @Override
     public DiscoveryInfo get(CreationalContext<DiscoveryInfo> ctx) {
-        return (DiscoveryInfo) Arc.requireContainer().getActiveContext(Singleton.class).get(this, new CreationalContextImpl<>(this));
+        return Arc.requireContainer().getActiveContext(Singleton.class).get(this, new CreationalContextImpl<>(this));
     }
 
     @Override

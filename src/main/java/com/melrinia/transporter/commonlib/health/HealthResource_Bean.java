@@ -23,7 +23,7 @@ public class HealthResource_Bean implements InjectableBean<HealthResource>, Supp
     public HealthResource_Bean() {
         try {
             ClassLoader cl = Thread.currentThread().getContextClassLoader();
-            this.types = Set.of((Type) Class.forName("com.melrinia.transporter.commonlib.health.HealthResource", false, cl), (Type) Object.class);
+            this.types = Set.of(Class.forName("com.melrinia.transporter.commonlib.health.HealthResource", false, cl), Object.class);
         } catch (Throwable e) {
             throw sneakyThrow(e);
         }
@@ -32,8 +32,7 @@ public class HealthResource_Bean implements InjectableBean<HealthResource>, Supp
     @Override
     public HealthResource create(CreationalContext<HealthResource> ctx) {
         try {
-            HealthResource instance = new HealthResource();
-            return instance;
+            return new HealthResource();
         } catch (Exception e) {
             if (e instanceof RuntimeException) {
                 throw (RuntimeException) e;
@@ -49,7 +48,7 @@ public class HealthResource_Bean implements InjectableBean<HealthResource>, Supp
 
     @Override
     public HealthResource get(CreationalContext<HealthResource> ctx) {
-        return (HealthResource) Arc.requireContainer().getActiveContext(Singleton.class).get(this, new CreationalContextImpl<>(this));
+        return Arc.requireContainer().getActiveContext(Singleton.class).get(this, new CreationalContextImpl<>(this));
     }
 
     @Override

@@ -31,7 +31,7 @@ public class MetricsResource_Bean implements InjectableBean<MetricsResource>, Su
     public MetricsResource_Bean(Supplier injectProviderSupplier1) {
         try {
             ClassLoader cl = Thread.currentThread().getContextClassLoader();
-            this.types = Set.of((Type) Class.forName("com.melrinia.transporter.commonlib.metrics.MetricsResource", false, cl), (Type) Object.class);
+            this.types = Set.of(Class.forName("com.melrinia.transporter.commonlib.metrics.MetricsResource", false, cl), Object.class);
             java.lang.reflect.Constructor ctor = Reflections.findConstructor(MetricsResource.class, DatabaseConfig.class);
             this.injectProviderSupplier1 = new FixedValueSupplier(new CurrentInjectionPointProvider(this, injectProviderSupplier1, Class.forName("com.melrinia.transporter.commonlib.configparser.databaseconfig.DatabaseConfig", false, cl), Qualifiers.IP_DEFAULT_QUALIFIERS, Set.of(), ctor, 0, false));
         } catch (Throwable e) {
@@ -42,8 +42,7 @@ public class MetricsResource_Bean implements InjectableBean<MetricsResource>, Su
     @Override
     public MetricsResource create(CreationalContext<MetricsResource> ctx) {
         try {
-            MetricsResource instance = new MetricsResource((DatabaseConfig) reference(injectProviderSupplier1, ctx));
-            return instance;
+            return new MetricsResource((DatabaseConfig) reference(injectProviderSupplier1, ctx));
         } catch (Exception e) {
             if (e instanceof RuntimeException) {
                 throw (RuntimeException) e;
@@ -64,7 +63,7 @@ public class MetricsResource_Bean implements InjectableBean<MetricsResource>, Su
 
     @Override
     public MetricsResource get(CreationalContext<MetricsResource> ctx) {
-        return (MetricsResource) Arc.requireContainer().getActiveContext(Singleton.class).get(this, new CreationalContextImpl<>(this));
+        return Arc.requireContainer().getActiveContext(Singleton.class).get(this, new CreationalContextImpl<>(this));
     }
 
     @Override

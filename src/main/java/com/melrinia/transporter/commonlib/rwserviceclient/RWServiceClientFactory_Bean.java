@@ -35,7 +35,7 @@ public class RWServiceClientFactory_Bean implements InjectableBean<RWServiceClie
     public RWServiceClientFactory_Bean(Supplier injectProviderSupplier1, Supplier injectProviderSupplier2, Supplier injectProviderSupplier3) {
         try {
             ClassLoader cl = Thread.currentThread().getContextClassLoader();
-            this.types = Set.of((Type) Class.forName("com.melrinia.transporter.commonlib.rwserviceclient.RWServiceClientFactory", false, cl), (Type) Object.class);
+            this.types = Set.of(Class.forName("com.melrinia.transporter.commonlib.rwserviceclient.RWServiceClientFactory", false, cl), Object.class);
             ConfigProperty_ArcAnnotationLiteral cloudProviderLiteral = new ConfigProperty_ArcAnnotationLiteral("cloud.provider", "org.eclipse.microprofile.config.configproperty.unconfigureddvalue");
             this.injectProviderSupplier1 = new FixedValueSupplier(new CurrentInjectionPointProvider(this, injectProviderSupplier1, String.class, Set.of(cloudProviderLiteral), Set.of(InjectLiteral.INSTANCE, cloudProviderLiteral), Reflections.findField(RWServiceClientFactory.class, "cloudProvider"), -1, false));
             this.injectProviderSupplier2 = injectProviderSupplier2;

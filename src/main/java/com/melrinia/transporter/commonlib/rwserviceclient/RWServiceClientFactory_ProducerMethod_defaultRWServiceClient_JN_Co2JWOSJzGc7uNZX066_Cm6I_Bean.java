@@ -36,7 +36,7 @@ public class RWServiceClientFactory_ProducerMethod_defaultRWServiceClient_JN_Co2
         }
     }
 
-    public DefaultApi create(CreationalContext<DefaultApi> arg0) {
+    public DefaultApi create(CreationalContext<DefaultApi> creationalContext) {
         try {
             // The declaring bean is resolved on each creation, not when this bean is constructed.
             InjectableBean<RWServiceClientFactory> bean = (InjectableBean<RWServiceClientFactory>) declaringProviderSupplier.get();
@@ -44,7 +44,7 @@ public class RWServiceClientFactory_ProducerMethod_defaultRWServiceClient_JN_Co2
             // destroying the factory instance later does not touch the caller's context.
             CreationalContextImpl<RWServiceClientFactory> ctx = new CreationalContextImpl<>(
                     (Contextual) this);
-            RWServiceClientFactory producerInstance = (RWServiceClientFactory) (bean.get(ctx));
+            RWServiceClientFactory producerInstance = bean.get(ctx);
             DefaultApi instance = producerInstance.defaultRWServiceClient();
             // The product is application-scoped and reached through a client proxy, so null is
             // rejected rather than cached.
@@ -68,7 +68,7 @@ public class RWServiceClientFactory_ProducerMethod_defaultRWServiceClient_JN_Co2
         return this;
     }
 
-    public DefaultApi get(CreationalContext<DefaultApi> arg0) {
+    public DefaultApi get(CreationalContext<DefaultApi> ctx) {
         // Returns the lazily built client proxy; create runs only when the context first needs the
         // instance.
         return proxy();

@@ -32,10 +32,9 @@ public class DatabaseConfig_6f7txFcf9_PcyEZq2VleuI4Eb7c_Synthetic_Bean implement
             ClassLoader cl = Thread.currentThread().getContextClassLoader();
             this.types = Set.of(Class.forName("com.melrinia.transporter.commonlib.configparser.databaseconfig.DatabaseConfig", false, cl), Object.class);
             this.injectProviderSupplier1 = new FixedValueSupplier(new InjectionPointProvider());
-            ClassLoader cl1 = Thread.currentThread().getContextClassLoader();
             this.params = new HashMap<String, Object>();
             params.put("prefix", "dbconfig");
-            params.put("type", Class.forName("com.melrinia.transporter.commonlib.configparser.databaseconfig.DatabaseConfig", false, cl1));
+            params.put("type", Class.forName("com.melrinia.transporter.commonlib.configparser.databaseconfig.DatabaseConfig", false, cl));
         } catch (Throwable e) {
             throw sneakyThrow(e);
         }
@@ -45,7 +44,7 @@ public class DatabaseConfig_6f7txFcf9_PcyEZq2VleuI4Eb7c_Synthetic_Bean implement
         return ((BeanCreator) new ConfigMappingCreator()).create(context);
     }
 
-    public DatabaseConfig create(CreationalContext<DatabaseConfig> arg0) {
+    public DatabaseConfig create(CreationalContext<DatabaseConfig> ctx) {
         try {
             Map<TypeAndQualifiers, Object> injectedReferences = new HashMap<>();
             ClassLoader cl = Thread.currentThread().getContextClassLoader();
@@ -54,14 +53,14 @@ public class DatabaseConfig_6f7txFcf9_PcyEZq2VleuI4Eb7c_Synthetic_Bean implement
                         null);
                 InjectableReferenceProvider<jakarta.enterprise.inject.spi.InjectionPoint> provider = injectProviderSupplier1.get();
                 injectedReferences.put(injectionPointType,
-                        provider.get(CreationalContextImpl.child(provider, arg0)));
+                        provider.get(CreationalContextImpl.child(provider, ctx)));
             } catch (RuntimeException e) {
                 throw new RuntimeException(
                         "Error injecting synthetic injection point of bean: " + this.getIdentifier(),
                         e);
             }
             SyntheticCreationalContext<com.melrinia.transporter.commonlib.configparser.databaseconfig.DatabaseConfig> synCtx = new SyntheticCreationalContextImpl<com.melrinia.transporter.commonlib.configparser.databaseconfig.DatabaseConfig>(
-                    arg0, params,
+                    ctx, params,
                     injectedReferences);
             DatabaseConfig instance = null;
             try {
@@ -84,12 +83,12 @@ public class DatabaseConfig_6f7txFcf9_PcyEZq2VleuI4Eb7c_Synthetic_Bean implement
         return this;
     }
 
-    public DatabaseConfig get(CreationalContext<DatabaseConfig> arg0) {
-        DatabaseConfig instance = create(arg0);
-        if (!((CreationalContextImpl) arg0).hasDependentInstances()) {
+    public DatabaseConfig get(CreationalContext<DatabaseConfig> ctx) {
+        DatabaseConfig instance = create(ctx);
+        if (!((CreationalContextImpl) ctx).hasDependentInstances()) {
             return instance;
         }
-        CreationalContextImpl.addDependencyToParent(this, instance, arg0);
+        CreationalContextImpl.addDependencyToParent(this, instance, ctx);
         return instance;
     }
 

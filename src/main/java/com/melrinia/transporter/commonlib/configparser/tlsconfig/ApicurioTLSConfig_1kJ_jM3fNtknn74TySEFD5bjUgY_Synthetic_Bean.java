@@ -32,10 +32,9 @@ public class ApicurioTLSConfig_1kJ_jM3fNtknn74TySEFD5bjUgY_Synthetic_Bean implem
             ClassLoader cl = Thread.currentThread().getContextClassLoader();
             this.types = Set.of(Class.forName("com.melrinia.transporter.commonlib.configparser.tlsconfig.ApicurioTLSConfig", false, cl), Object.class);
             this.injectProviderSupplier1 = new FixedValueSupplier(new InjectionPointProvider());
-            ClassLoader cl1 = Thread.currentThread().getContextClassLoader();
             this.params = new HashMap<String, Object>();
             params.put("prefix", "apicuriorequest");
-            params.put("type", Class.forName("com.melrinia.transporter.commonlib.configparser.tlsconfig.ApicurioTLSConfig", false, cl1));
+            params.put("type", Class.forName("com.melrinia.transporter.commonlib.configparser.tlsconfig.ApicurioTLSConfig", false, cl));
         } catch (Throwable e) {
             throw sneakyThrow(e);
         }
@@ -45,7 +44,7 @@ public class ApicurioTLSConfig_1kJ_jM3fNtknn74TySEFD5bjUgY_Synthetic_Bean implem
         return ((BeanCreator) new ConfigMappingCreator()).create(context);
     }
 
-    public ApicurioTLSConfig create(CreationalContext<ApicurioTLSConfig> arg0) {
+    public ApicurioTLSConfig create(CreationalContext<ApicurioTLSConfig> ctx) {
         try {
             Map<TypeAndQualifiers, Object> injectedReferences = new HashMap<>();
             ClassLoader cl = Thread.currentThread().getContextClassLoader();
@@ -54,14 +53,14 @@ public class ApicurioTLSConfig_1kJ_jM3fNtknn74TySEFD5bjUgY_Synthetic_Bean implem
                         null);
                 InjectableReferenceProvider<jakarta.enterprise.inject.spi.InjectionPoint> provider = injectProviderSupplier1.get();
                 injectedReferences.put(injectionPointType,
-                        provider.get(CreationalContextImpl.child(provider, arg0)));
+                        provider.get(CreationalContextImpl.child(provider, ctx)));
             } catch (RuntimeException e) {
                 throw new RuntimeException(
                         "Error injecting synthetic injection point of bean: " + this.getIdentifier(),
                         e);
             }
             SyntheticCreationalContext<com.melrinia.transporter.commonlib.configparser.tlsconfig.ApicurioTLSConfig> synCtx = new SyntheticCreationalContextImpl<com.melrinia.transporter.commonlib.configparser.tlsconfig.ApicurioTLSConfig>(
-                    arg0, params,
+                    ctx, params,
                     injectedReferences);
             ApicurioTLSConfig instance = null;
             try {
@@ -84,12 +83,12 @@ public class ApicurioTLSConfig_1kJ_jM3fNtknn74TySEFD5bjUgY_Synthetic_Bean implem
         return this;
     }
 
-    public ApicurioTLSConfig get(CreationalContext<ApicurioTLSConfig> arg0) {
-        ApicurioTLSConfig instance = create(arg0);
-        if (!((CreationalContextImpl) arg0).hasDependentInstances()) {
+    public ApicurioTLSConfig get(CreationalContext<ApicurioTLSConfig> ctx) {
+        ApicurioTLSConfig instance = create(ctx);
+        if (!((CreationalContextImpl) ctx).hasDependentInstances()) {
             return instance;
         }
-        CreationalContextImpl.addDependencyToParent(this, instance, arg0);
+        CreationalContextImpl.addDependencyToParent(this, instance, ctx);
         return instance;
     }
 

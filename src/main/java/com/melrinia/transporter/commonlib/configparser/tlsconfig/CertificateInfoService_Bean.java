@@ -25,7 +25,7 @@ public class CertificateInfoService_Bean implements InjectableBean<CertificateIn
     public CertificateInfoService_Bean(Supplier injectProviderSupplier1) {
         try {
             ClassLoader cl = Thread.currentThread().getContextClassLoader();
-            this.types = Set.of((Type) Class.forName("com.melrinia.transporter.commonlib.configparser.tlsconfig.CertificateInfoService", false, cl), (Type) Object.class);
+            this.types = Set.of(Class.forName("com.melrinia.transporter.commonlib.configparser.tlsconfig.CertificateInfoService", false, cl), Object.class);
             this.injectProviderSupplier1 = injectProviderSupplier1;
         } catch (Throwable e) {
             throw sneakyThrow(e);
@@ -35,8 +35,7 @@ public class CertificateInfoService_Bean implements InjectableBean<CertificateIn
     @Override
     public CertificateInfoService create(CreationalContext<CertificateInfoService> ctx) {
         try {
-            CertificateInfoService instance = new CertificateInfoService((CredentialConfigService) reference(injectProviderSupplier1, ctx));
-            return instance;
+            return new CertificateInfoService((CredentialConfigService) reference(injectProviderSupplier1, ctx));
         } catch (Exception e) {
             if (e instanceof RuntimeException) {
                 throw (RuntimeException) e;
@@ -57,7 +56,7 @@ public class CertificateInfoService_Bean implements InjectableBean<CertificateIn
 
     @Override
     public CertificateInfoService get(CreationalContext<CertificateInfoService> ctx) {
-        return (CertificateInfoService) Arc.requireContainer().getActiveContext(Singleton.class).get(this, new CreationalContextImpl<>(this));
+        return Arc.requireContainer().getActiveContext(Singleton.class).get(this, new CreationalContextImpl<>(this));
     }
 
     @Override

@@ -32,7 +32,7 @@ public class CredentialConfigService_Bean implements InjectableBean<CredentialCo
     public CredentialConfigService_Bean(Supplier injectProviderSupplier1, Supplier injectProviderSupplier2, Supplier injectProviderSupplier3, Supplier injectProviderSupplier4) {
         try {
             ClassLoader cl = Thread.currentThread().getContextClassLoader();
-            this.types = Set.of((Type) Class.forName("com.melrinia.transporter.commonlib.configparser.tlsconfig.CredentialConfigService", false, cl), (Type) Object.class);
+            this.types = Set.of(Class.forName("com.melrinia.transporter.commonlib.configparser.tlsconfig.CredentialConfigService", false, cl), Object.class);
             java.lang.reflect.Constructor ctor = Reflections.findConstructor(CredentialConfigService.class, TLSDirConfig.class, TLSConfig.class, ApicurioTLSConfig.class, KafkaTLSConfig.class);
             this.injectProviderSupplier1 = new FixedValueSupplier(new CurrentInjectionPointProvider(this, injectProviderSupplier1, Class.forName("com.melrinia.transporter.commonlib.configparser.tlsconfig.TLSDirConfig", false, cl), Qualifiers.IP_DEFAULT_QUALIFIERS, Set.of(), ctor, 0, false));
             this.injectProviderSupplier2 = new FixedValueSupplier(new CurrentInjectionPointProvider(this, injectProviderSupplier2, Class.forName("com.melrinia.transporter.commonlib.configparser.tlsconfig.TLSConfig", false, cl), Qualifiers.IP_DEFAULT_QUALIFIERS, Set.of(), ctor, 1, false));
@@ -46,8 +46,7 @@ public class CredentialConfigService_Bean implements InjectableBean<CredentialCo
     @Override
     public CredentialConfigService create(CreationalContext<CredentialConfigService> ctx) {
         try {
-            CredentialConfigService instance = new CredentialConfigService((TLSDirConfig) reference(injectProviderSupplier1, ctx), (TLSConfig) reference(injectProviderSupplier2, ctx), (ApicurioTLSConfig) reference(injectProviderSupplier3, ctx), (KafkaTLSConfig) reference(injectProviderSupplier4, ctx));
-            return instance;
+            return new CredentialConfigService((TLSDirConfig) reference(injectProviderSupplier1, ctx), (TLSConfig) reference(injectProviderSupplier2, ctx), (ApicurioTLSConfig) reference(injectProviderSupplier3, ctx), (KafkaTLSConfig) reference(injectProviderSupplier4, ctx));
         } catch (Exception e) {
             if (e instanceof RuntimeException) {
                 throw (RuntimeException) e;

@@ -32,10 +32,9 @@ public class KafkaTLSConfig_livarDS6I6uY7BhSiLfzA0wTh88_Synthetic_Bean implement
             ClassLoader cl = Thread.currentThread().getContextClassLoader();
             this.types = Set.of(Class.forName("com.melrinia.transporter.commonlib.configparser.tlsconfig.KafkaTLSConfig", false, cl), Object.class);
             this.injectProviderSupplier1 = new FixedValueSupplier(new InjectionPointProvider());
-            ClassLoader cl1 = Thread.currentThread().getContextClassLoader();
             this.params = new HashMap<String, Object>();
             params.put("prefix", "kafkasecurity");
-            params.put("type", Class.forName("com.melrinia.transporter.commonlib.configparser.tlsconfig.KafkaTLSConfig", false, cl1));
+            params.put("type", Class.forName("com.melrinia.transporter.commonlib.configparser.tlsconfig.KafkaTLSConfig", false, cl));
         } catch (Throwable e) {
             throw sneakyThrow(e);
         }
@@ -45,7 +44,7 @@ public class KafkaTLSConfig_livarDS6I6uY7BhSiLfzA0wTh88_Synthetic_Bean implement
         return ((BeanCreator) new ConfigMappingCreator()).create(context);
     }
 
-    public KafkaTLSConfig create(CreationalContext<KafkaTLSConfig> arg0) {
+    public KafkaTLSConfig create(CreationalContext<KafkaTLSConfig> ctx) {
         try {
             Map<TypeAndQualifiers, Object> injectedReferences = new HashMap<>();
             ClassLoader cl = Thread.currentThread().getContextClassLoader();
@@ -54,14 +53,14 @@ public class KafkaTLSConfig_livarDS6I6uY7BhSiLfzA0wTh88_Synthetic_Bean implement
                         null);
                 InjectableReferenceProvider<jakarta.enterprise.inject.spi.InjectionPoint> provider = injectProviderSupplier1.get();
                 injectedReferences.put(injectionPointType,
-                        provider.get(CreationalContextImpl.child(provider, arg0)));
+                        provider.get(CreationalContextImpl.child(provider, ctx)));
             } catch (RuntimeException e) {
                 throw new RuntimeException(
                         "Error injecting synthetic injection point of bean: " + this.getIdentifier(),
                         e);
             }
             SyntheticCreationalContext<com.melrinia.transporter.commonlib.configparser.tlsconfig.KafkaTLSConfig> synCtx = new SyntheticCreationalContextImpl<com.melrinia.transporter.commonlib.configparser.tlsconfig.KafkaTLSConfig>(
-                    arg0, params,
+                    ctx, params,
                     injectedReferences);
             KafkaTLSConfig instance = null;
             try {
@@ -84,12 +83,12 @@ public class KafkaTLSConfig_livarDS6I6uY7BhSiLfzA0wTh88_Synthetic_Bean implement
         return this;
     }
 
-    public KafkaTLSConfig get(CreationalContext<KafkaTLSConfig> arg0) {
-        KafkaTLSConfig instance = create(arg0);
-        if (!((CreationalContextImpl) arg0).hasDependentInstances()) {
+    public KafkaTLSConfig get(CreationalContext<KafkaTLSConfig> ctx) {
+        KafkaTLSConfig instance = create(ctx);
+        if (!((CreationalContextImpl) ctx).hasDependentInstances()) {
             return instance;
         }
-        CreationalContextImpl.addDependencyToParent(this, instance, arg0);
+        CreationalContextImpl.addDependencyToParent(this, instance, ctx);
         return instance;
     }
 

@@ -32,10 +32,9 @@ public class TLSConfig_oER0a5G_WJXlT6012FlBQUSXdTg_Synthetic_Bean implements Inj
             ClassLoader cl = Thread.currentThread().getContextClassLoader();
             this.types = Set.of(Class.forName("com.melrinia.transporter.commonlib.configparser.tlsconfig.TLSConfig", false, cl), Object.class);
             this.injectProviderSupplier1 = new FixedValueSupplier(new InjectionPointProvider());
-            ClassLoader cl1 = Thread.currentThread().getContextClassLoader();
             this.params = new HashMap<String, Object>();
             params.put("prefix", "tls");
-            params.put("type", Class.forName("com.melrinia.transporter.commonlib.configparser.tlsconfig.TLSConfig", false, cl1));
+            params.put("type", Class.forName("com.melrinia.transporter.commonlib.configparser.tlsconfig.TLSConfig", false, cl));
         } catch (Throwable e) {
             throw sneakyThrow(e);
         }
@@ -45,7 +44,7 @@ public class TLSConfig_oER0a5G_WJXlT6012FlBQUSXdTg_Synthetic_Bean implements Inj
         return ((BeanCreator) new ConfigMappingCreator()).create(context);
     }
 
-    public TLSConfig create(CreationalContext<TLSConfig> arg0) {
+    public TLSConfig create(CreationalContext<TLSConfig> ctx) {
         try {
             Map<TypeAndQualifiers, Object> injectedReferences = new HashMap<>();
             ClassLoader cl = Thread.currentThread().getContextClassLoader();
@@ -54,14 +53,14 @@ public class TLSConfig_oER0a5G_WJXlT6012FlBQUSXdTg_Synthetic_Bean implements Inj
                         null);
                 InjectableReferenceProvider<jakarta.enterprise.inject.spi.InjectionPoint> provider = injectProviderSupplier1.get();
                 injectedReferences.put(injectionPointType,
-                        provider.get(CreationalContextImpl.child(provider, arg0)));
+                        provider.get(CreationalContextImpl.child(provider, ctx)));
             } catch (RuntimeException e) {
                 throw new RuntimeException(
                         "Error injecting synthetic injection point of bean: " + this.getIdentifier(),
                         e);
             }
             SyntheticCreationalContext<com.melrinia.transporter.commonlib.configparser.tlsconfig.TLSConfig> synCtx = new SyntheticCreationalContextImpl<com.melrinia.transporter.commonlib.configparser.tlsconfig.TLSConfig>(
-                    arg0, params,
+                    ctx, params,
                     injectedReferences);
             TLSConfig instance = null;
             try {
@@ -84,12 +83,12 @@ public class TLSConfig_oER0a5G_WJXlT6012FlBQUSXdTg_Synthetic_Bean implements Inj
         return this;
     }
 
-    public TLSConfig get(CreationalContext<TLSConfig> arg0) {
-        TLSConfig instance = create(arg0);
-        if (!((CreationalContextImpl) arg0).hasDependentInstances()) {
+    public TLSConfig get(CreationalContext<TLSConfig> ctx) {
+        TLSConfig instance = create(ctx);
+        if (!((CreationalContextImpl) ctx).hasDependentInstances()) {
             return instance;
         }
-        CreationalContextImpl.addDependencyToParent(this, instance, arg0);
+        CreationalContextImpl.addDependencyToParent(this, instance, ctx);
         return instance;
     }
 
