@@ -27,8 +27,7 @@ public class All_ArcAnnotationLiteral extends AbstractAnnotationLiteral implemen
     }
 
     public int hashCode() {
-        int hash = 0;
-        return hash;
+        return 0;
     }
 
     public String toString() {

@@ -20,8 +20,6 @@ public class DefaultAsyncObserverExceptionHandler_Bean implements InjectableBean
     public DefaultAsyncObserverExceptionHandler_Bean() {
         try {
             ClassLoader cl = Thread.currentThread().getContextClassLoader();
-            Class<?> hierarchyType1 = null;
-            Class<?> hierarchyType2 = null;
             // Loading with initialize=false runs no static initializers. A class that cannot be
             // found is rethrown as is from the constructor.
             types = Set.of(
@@ -49,7 +47,7 @@ public class DefaultAsyncObserverExceptionHandler_Bean implements InjectableBean
     }
 
     public Object get() {
-        return (Object) this;
+        return this;
     }
 
     public DefaultAsyncObserverExceptionHandler get(CreationalContext creationalContext) {

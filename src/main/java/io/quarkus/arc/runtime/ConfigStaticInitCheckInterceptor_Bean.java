@@ -23,9 +23,9 @@ public class ConfigStaticInitCheckInterceptor_Bean implements InjectableIntercep
     public ConfigStaticInitCheckInterceptor_Bean(Supplier injectProviderSupplier1) {
         this.types = Set.of(ConfigStaticInitCheckInterceptor.class, Object.class);
         this.injectProviderSupplier1 = injectProviderSupplier1;
-        HashSet qualifiers = new HashSet();
-        qualifiers.add(ConfigStaticInitCheck_ArcAnnotationLiteral.INSTANCE);
-        this.bindings = qualifiers;
+        HashSet bindings = new HashSet();
+        bindings.add(ConfigStaticInitCheck_ArcAnnotationLiteral.INSTANCE);
+        this.bindings = bindings;
     }
 
     public ConfigStaticInitCheckInterceptor create(CreationalContext ctx) {

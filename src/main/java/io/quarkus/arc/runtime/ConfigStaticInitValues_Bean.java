@@ -23,7 +23,6 @@ public class ConfigStaticInitValues_Bean implements InjectableBean, Supplier<Obj
     public ConfigStaticInitValues_Bean() {
         try {
             ClassLoader cl = Thread.currentThread().getContextClassLoader();
-            Class<?> hierarchyType1 = null;
             // Loads the class without initializing it. A lookup failure escapes the constructor
             // unchanged.
             types = Set.of(
@@ -49,7 +48,7 @@ public class ConfigStaticInitValues_Bean implements InjectableBean, Supplier<Obj
     }
 
     public Object get() {
-        return (Object) this;
+        return this;
     }
 
     public ConfigStaticInitValues get(CreationalContext creationalContext) {

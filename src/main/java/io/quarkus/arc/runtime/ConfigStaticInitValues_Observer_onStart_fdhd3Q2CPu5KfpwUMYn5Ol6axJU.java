@@ -52,8 +52,7 @@ public class ConfigStaticInitValues_Observer_onStart_fdhd3Q2CPu5KfpwUMYn5Ol6axJU
                 instance = context.get(contextual, new CreationalContextImpl(contextual));
             }
 
-            Object event = eventContext.getEvent();
-            ((ConfigStaticInitValues) instance).onStart((StartupEvent) event);
+            ((ConfigStaticInitValues) instance).onStart((StartupEvent) eventContext.getEvent());
         }
     }
 }

@@ -22,33 +22,32 @@ public class ResteasyStandaloneBuildStep$addDefaultAuthFailureHandler334719971 i
         // Set before deploy_0, so the name is already current while the step's work runs.
         context.setCurrentBuildStepName("ResteasyStandaloneBuildStep.addDefaultAuthFailureHandler");
         // The array is always empty, and deploy_0 reads no element of it.
-        Object[] args = $quarkus$createArray();
-        deploy_0(context, args);
+        deploy_0(context, $quarkus$createArray());
     }
 
     @SuppressWarnings("unchecked")
     public void deploy_0(final StartupContext context, Object[] args) {
-        final Object proxy23 = ((SmallRyeConfig) ConfigProvider.getConfig())
+        final Object resteasyVertxConfig = ((SmallRyeConfig) ConfigProvider.getConfig())
                 .getConfigMapping(ResteasyVertxConfig.class, "quarkus.resteasy.vertx");
-        final Object proxy24 = ((SmallRyeConfig) ConfigProvider.getConfig())
+        final Object httpBuildTimeConfig = ((SmallRyeConfig) ConfigProvider.getConfig())
                 .getConfigMapping(VertxHttpBuildTimeConfig.class, "quarkus.http");
         // Created empty; unlike the boot task, no runtime VertxHttpConfig is wrapped here, so the
         // recorder gets the build-time mapping and an empty holder.
-        RuntimeValue proxy25 = new RuntimeValue();
+        RuntimeValue httpConfig = new RuntimeValue();
 
-        final Object proxy33;
+        final Object authFailureHandler;
 
         {
-            final ResteasyStandaloneRecorder rec = new ResteasyStandaloneRecorder(((ResteasyVertxConfig) proxy23), // ResteasyVertxConfig
-                    ((VertxHttpBuildTimeConfig) proxy24), // VertxHttpBuildTimeConfig
-                    ((RuntimeValue) proxy25) // RuntimeValue
+            final ResteasyStandaloneRecorder rec = new ResteasyStandaloneRecorder(((ResteasyVertxConfig) resteasyVertxConfig), // ResteasyVertxConfig
+                    ((VertxHttpBuildTimeConfig) httpBuildTimeConfig), // VertxHttpBuildTimeConfig
+                    httpConfig // RuntimeValue
             );
 
-            proxy33 = rec.defaultAuthFailureHandler();
+            authFailureHandler = rec.defaultAuthFailureHandler();
         }
 
         // Other tasks look the handler up by this exact key.
-        context.putValue("proxykey22", proxy33);
+        context.putValue("proxykey22", authFailureHandler);
 
     }
 

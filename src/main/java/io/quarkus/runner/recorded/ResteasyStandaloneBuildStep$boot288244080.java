@@ -22,42 +22,41 @@ public class ResteasyStandaloneBuildStep$boot288244080 implements StartupTask {
     @SuppressWarnings("unchecked")
     public void deploy(final StartupContext context) {
         context.setCurrentBuildStepName("ResteasyStandaloneBuildStep.boot");
-        Object[] args = $quarkus$createArray();
-        deploy_0(context, args);
+        deploy_0(context, $quarkus$createArray());
     }
 
     @SuppressWarnings("unchecked")
     public void deploy_0(final StartupContext context, Object[] args) {
-        final Object proxy31 = ((SmallRyeConfig) ConfigProvider.getConfig())
+        final Object resteasyVertxConfig = ((SmallRyeConfig) ConfigProvider.getConfig())
                 .getConfigMapping(ResteasyVertxConfig.class, "quarkus.resteasy.vertx");
-        final Object proxy32 = ((SmallRyeConfig) ConfigProvider.getConfig())
+        final Object httpBuildTimeConfig = ((SmallRyeConfig) ConfigProvider.getConfig())
                 .getConfigMapping(VertxHttpBuildTimeConfig.class, "quarkus.http");
         // Runtime HTTP config is mapped under the same "quarkus.http" prefix as the build-time
         // mapping above; only this one is wrapped in the RuntimeValue.
-        final Object proxy33 = ((SmallRyeConfig) ConfigProvider.getConfig())
+        final Object httpConfig = ((SmallRyeConfig) ConfigProvider.getConfig())
                 .getConfigMapping(VertxHttpConfig.class, "quarkus.http");
-        RuntimeValue proxy34 = new RuntimeValue(proxy33);
+        RuntimeValue httpConfigValue = new RuntimeValue(httpConfig);
 
-        final ResteasyStandaloneRecorder rec = new ResteasyStandaloneRecorder(((ResteasyVertxConfig) proxy31), // ResteasyVertxConfig
-                ((VertxHttpBuildTimeConfig) proxy32), // VertxHttpBuildTimeConfig
-                ((RuntimeValue) proxy34) // RuntimeValue
+        final ResteasyStandaloneRecorder rec = new ResteasyStandaloneRecorder(((ResteasyVertxConfig) resteasyVertxConfig), // ResteasyVertxConfig
+                ((VertxHttpBuildTimeConfig) httpBuildTimeConfig), // VertxHttpBuildTimeConfig
+                httpConfigValue // RuntimeValue
         );
-        final Object proxy35 = context.getValue("proxykey73");
-        final Object proxy36 = context.getValue("proxykey68");
-        final Object vertxRequestHandler = rec.vertxRequestHandler(((java.util.function.Supplier) proxy35), // Supplier
-                ((java.util.concurrent.Executor) proxy36), // Executor
+        final Object vertxSupplier = context.getValue("proxykey73");
+        final Object executor = context.getValue("proxykey68");
+        final Object vertxRequestHandler = rec.vertxRequestHandler(((java.util.function.Supplier) vertxSupplier), // Supplier
+                ((java.util.concurrent.Executor) executor), // Executor
                 java.util.Collections.emptyMap() // Map
         );
 
         // Published under proxykey139 before start() runs; the failure handler follows under
         // proxykey140.
         context.putValue("proxykey139", vertxRequestHandler);
-        // Fetches the same two keys again rather than reusing proxy35 and proxy36; each getValue
-        // is made right where its result is used.
-        final Object proxy38 = context.getValue("proxykey73");
-        final Object proxy39 = context.getValue("proxykey68");
-        final Object vertxFailureHandler = rec.vertxFailureHandler(((java.util.function.Supplier) proxy38), // Supplier
-                ((java.util.concurrent.Executor) proxy39), // Executor
+        // Fetches the same two keys again rather than reusing vertxSupplier and executor; each
+        // getValue is made right where its result is used.
+        final Object vertxSupplier2 = context.getValue("proxykey73");
+        final Object executor2 = context.getValue("proxykey68");
+        final Object vertxFailureHandler = rec.vertxFailureHandler(((java.util.function.Supplier) vertxSupplier2), // Supplier
+                ((java.util.concurrent.Executor) executor2), // Executor
                 true, // boolean
                 true, // boolean
                 true // boolean
@@ -67,8 +66,8 @@ public class ResteasyStandaloneBuildStep$boot288244080 implements StartupTask {
 
         // start() comes last, after both handlers are in the context, and gets the shared
         // ShutdownContext.
-        final Object proxy42 = context.getValue("io.quarkus.runtime.ShutdownContext");
-        rec.start(((io.quarkus.runtime.ShutdownContext) proxy42), // ShutdownContext
+        final Object shutdownContext = context.getValue("io.quarkus.runtime.ShutdownContext");
+        rec.start(((io.quarkus.runtime.ShutdownContext) shutdownContext), // ShutdownContext
                 false // boolean
         );
 

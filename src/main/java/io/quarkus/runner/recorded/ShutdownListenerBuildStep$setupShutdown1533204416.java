@@ -22,38 +22,29 @@ public class ShutdownListenerBuildStep$setupShutdown1533204416 implements Startu
     @SuppressWarnings("unchecked")
     public void deploy(final StartupContext context) {
         context.setCurrentBuildStepName("ShutdownListenerBuildStep.setupShutdown");
-        Object[] args = $quarkus$createArray();
-        deploy_0(context, args);
+        deploy_0(context, $quarkus$createArray());
     }
 
     @SuppressWarnings("unchecked")
     public void deploy_0(final StartupContext context, Object[] args) {
-        final Object proxy127 = ((SmallRyeConfig) ConfigProvider.getConfig())
+        final Object shutdownConfig = ((SmallRyeConfig) ConfigProvider.getConfig())
                 .getConfigMapping(ShutdownConfig.class, "quarkus.shutdown");
-        RuntimeValue proxy128 = new RuntimeValue(proxy127);
+        RuntimeValue shutdownConfigValue = new RuntimeValue(shutdownConfig);
 
-        final ShutdownRecorder rec = new ShutdownRecorder(((RuntimeValue) proxy128));
+        final ShutdownRecorder rec = new ShutdownRecorder(shutdownConfigValue);
         // Capacity 3 matches the three adds below; more adds would only make the list grow.
-        java.util.List<io.quarkus.runtime.shutdown.ShutdownListener> proxy130 = new ArrayList(3);
+        java.util.List<io.quarkus.runtime.shutdown.ShutdownListener> listeners = new ArrayList(3);
 
         {
-            java.util.List tmpList = ((java.util.List) proxy130);
-            final Object proxy147 = new ShutdownReadinessListener();
-
+            java.util.List tmpList = listeners;
             // Add order is list order. Moving an add changes the order setListeners receives.
-            tmpList.add(proxy147);
-
-            final Object proxy153 = context.getValue("proxykey88");
-
-            tmpList.add(proxy153);
-
-            final Object proxy159 = context.getValue("proxykey144");
-
-            tmpList.add(proxy159);
-            proxy130 = tmpList;
+            tmpList.add(new ShutdownReadinessListener());
+            tmpList.add(context.getValue("proxykey88"));
+            tmpList.add(context.getValue("proxykey144"));
+            listeners = tmpList;
         }
         // Passes the list after all three adds.
-        rec.setListeners(((java.util.List) proxy130), // List
+        rec.setListeners(listeners, // List
                 false // boolean
         );
 

@@ -13,8 +13,7 @@ public class SmallRyeContextPropagationProcessor$build1909893707 implements Star
     @SuppressWarnings("unchecked")
     public void deploy(final StartupContext context) {
         context.setCurrentBuildStepName("SmallRyeContextPropagationProcessor.build");
-        Object[] args = $quarkus$createArray();
-        deploy_0(context, args);
+        deploy_0(context, $quarkus$createArray());
     }
 
     @SuppressWarnings("unchecked")
@@ -25,19 +24,19 @@ public class SmallRyeContextPropagationProcessor$build1909893707 implements Star
         {
             // configureRuntime runs before initializeManagedExecutor. Both get the same proxykey68
             // value, cast here to ExecutorService, so that value must be one.
-            final Object proxy75 = context.getValue("proxykey68");
-            final Object proxy76 = context.getValue("io.quarkus.runtime.ShutdownContext");
-            rec.configureRuntime(((java.util.concurrent.ExecutorService) proxy75), // ExecutorService
-                    ((io.quarkus.runtime.ShutdownContext) proxy76) // ShutdownContext
+            final Object executor = context.getValue("proxykey68");
+            final Object shutdownContext = context.getValue("io.quarkus.runtime.ShutdownContext");
+            rec.configureRuntime(((java.util.concurrent.ExecutorService) executor), // ExecutorService
+                    ((io.quarkus.runtime.ShutdownContext) shutdownContext) // ShutdownContext
             );
         }
 
-        final Object initializeManagedExecutor2 = rec
+        final Object managedExecutor = rec
                 .initializeManagedExecutor(((java.util.concurrent.ExecutorService) context.getValue("proxykey68")));
 
         // SyntheticBeansProcessor.initRuntime wraps this key as proxykey113, the supplier for the
         // SmallRyeManagedExecutor bean.
-        context.putValue("proxykey71", initializeManagedExecutor2);
+        context.putValue("proxykey71", managedExecutor);
 
     }
 

@@ -17,8 +17,7 @@ public class SmallRyeReactiveMessagingProcessor$build1381359022 implements Start
     @SuppressWarnings("unchecked")
     public void deploy(final StartupContext context) {
         context.setCurrentBuildStepName("SmallRyeReactiveMessagingProcessor.build");
-        Object[] args = $quarkus$createArray();
-        deploy_0(context, args);
+        deploy_0(context, $quarkus$createArray());
     }
 
     @SuppressWarnings("unchecked")
@@ -26,15 +25,13 @@ public class SmallRyeReactiveMessagingProcessor$build1381359022 implements Start
 
         final SmallRyeReactiveMessagingRecorder rec = new SmallRyeReactiveMessagingRecorder();
         // All four lists are new and empty, so createContext receives nothing in any of them.
-        List proxy38 = new ArrayList();
-        List proxy39 = new ArrayList();
-        List proxy40 = new ArrayList();
-        List proxy41 = new ArrayList();
+        List mediatorConfigurations = new ArrayList();
+        List workerConfigurations = new ArrayList();
+        List emitterConfigurations = new ArrayList();
+        List channelConfigurations = new ArrayList();
 
-        final Object proxy45 = rec.createContext(((java.util.List) proxy38), ((java.util.List) proxy39), ((java.util.List) proxy40),
-                ((java.util.List) proxy41));
-
-        context.putValue("proxykey91", proxy45);
+        context.putValue("proxykey91", rec.createContext(mediatorConfigurations, workerConfigurations, emitterConfigurations,
+                channelConfigurations));
 
     }
 

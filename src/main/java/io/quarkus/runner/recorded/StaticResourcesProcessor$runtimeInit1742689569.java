@@ -21,45 +21,38 @@ public class StaticResourcesProcessor$runtimeInit1742689569 implements StartupTa
     @SuppressWarnings("unchecked")
     public void deploy(final StartupContext context) {
         context.setCurrentBuildStepName("StaticResourcesProcessor.runtimeInit");
-        Object[] args = $quarkus$createArray();
-        deploy_0(context, args);
+        deploy_0(context, $quarkus$createArray());
     }
 
     @SuppressWarnings("unchecked")
     public void deploy_0(final StartupContext context, Object[] args) {
-        final Object proxy109 = ((SmallRyeConfig) ConfigProvider.getConfig())
+        final Object httpBuildTimeConfig = ((SmallRyeConfig) ConfigProvider.getConfig())
                 .getConfigMapping(VertxHttpBuildTimeConfig.class, "quarkus.http");
-        final Object proxy110 = ((SmallRyeConfig) ConfigProvider.getConfig())
+        final Object httpConfig = ((SmallRyeConfig) ConfigProvider.getConfig())
                 .getConfigMapping(VertxHttpConfig.class, "quarkus.http");
-        RuntimeValue proxy111 = new RuntimeValue(proxy110);
+        RuntimeValue httpConfigValue = new RuntimeValue(httpConfig);
 
-        final StaticResourcesRecorder rec = new StaticResourcesRecorder(((VertxHttpBuildTimeConfig) proxy109), // VertxHttpBuildTimeConfig
-                ((RuntimeValue) proxy111) // RuntimeValue
+        final StaticResourcesRecorder rec = new StaticResourcesRecorder(((VertxHttpBuildTimeConfig) httpBuildTimeConfig), // VertxHttpBuildTimeConfig
+                httpConfigValue // RuntimeValue
         );
         // HashSet, so duplicate paths collapse to one and iteration order is not the add order
         // below.
-        java.util.Set<java.lang.String> proxy112 = new HashSet();
+        java.util.Set<java.lang.String> paths = new HashSet();
 
         {
-            java.util.Set tmpSet = ((java.util.Set) proxy112);
+            java.util.Set tmpSet = paths;
             // Paths start with "/" and are stored exactly as written; the set is case-sensitive.
-            final Object proxy122 = "/postgres.json";
-
-            tmpSet.add(proxy122);
-            final Object proxy125 = "/index.html";
-
-            tmpSet.add(proxy125);
-            final Object proxy128 = "/oracle.json";
-
-            tmpSet.add(proxy128);
-            proxy112 = tmpSet;
+            tmpSet.add("/postgres.json");
+            tmpSet.add("/index.html");
+            tmpSet.add("/oracle.json");
+            paths = tmpSet;
         }
         // Both config mappings went to the recorder's constructor above; this call receives only
         // the path set.
-        final Object proxy131 = rec.start(((java.util.Set) proxy112) // Set
+        final Object routeConsumer = rec.start(paths // Set
         );
 
-        context.putValue("proxykey137", proxy131);
+        context.putValue("proxykey137", routeConsumer);
 
     }
 

@@ -17,8 +17,7 @@ public class SyntheticBeansProcessor$initRuntime975230615 implements StartupTask
     @SuppressWarnings("unchecked")
     public void deploy(final StartupContext context) {
         context.setCurrentBuildStepName("SyntheticBeansProcessor.initRuntime");
-        Object[] args = $quarkus$createArray();
-        deploy_0(context, args);
+        deploy_0(context, $quarkus$createArray());
     }
 
     @SuppressWarnings("unchecked")
@@ -76,79 +75,37 @@ public class SyntheticBeansProcessor$initRuntime975230615 implements StartupTask
         context.putValue("proxykey119", function102);
         // Keys are the identifiers bean lookups use and must match character for character. The
         // two EventLoopGroup entries differ only in suffix and stay separate entries.
-        java.util.Map proxy103 = new HashMap();
+        java.util.Map creatorFunctions = new HashMap();
 
         {
-            java.util.Map tmpMap = ((java.util.Map) proxy103);
+            java.util.Map tmpMap = creatorFunctions;
             // Each value is a chain. For example, the ExecutorService entry reads proxykey109,
             // which wraps proxykey20. The ScheduledExecutorService entry reads proxykey112, which
             // wraps proxykey68.
-            final Object proxy153 = "io_netty_channel_EventLoopGroup_06abb04b8d3bf6733527a55687d18606021e7fd3";
-            final Object proxy155 = context.getValue("proxykey115");
-
-            tmpMap.put(proxy153, proxy155);
-            final Object proxy158 = "io_quarkus_tls_TlsConfigurationRegistry_c3690e7f4866a79befda78c4c24a5b11fe6d5e3a";
-            final Object proxy160 = context.getValue("proxykey119");
-
-            tmpMap.put(proxy158, proxy160);
-            final Object proxy163 = "java_lang_Object_b49eef409da9bd88621c260e1a58c4aaaa2f771a";
-            final Object proxy165 = context.getValue("proxykey103");
-
-            tmpMap.put(proxy163, proxy165);
-            final Object proxy168 = "io_vertx_ext_web_Router_c4b5b978284772a5145c279f1fc79bbfdf406675";
-            final Object proxy170 = context.getValue("proxykey117");
-
-            tmpMap.put(proxy168, proxy170);
-            final Object proxy173 = "java_util_concurrent_ExecutorService_5c890da2586422cd5c2dcc05d69bab75eda938b4";
-            final Object proxy175 = context.getValue("proxykey109");
-
-            tmpMap.put(proxy173, proxy175);
-            final Object proxy178 = "io_quarkus_vertx_http_runtime_security_BasicAuthenticationMechanism_5d8cd432eb19b071245394468a24fceab684333e";
-            final Object proxy180 = context.getValue("proxykey110");
-
-            tmpMap.put(proxy178, proxy180);
-            final Object proxy183 = "io_smallrye_context_SmallRyeManagedExecutor_c8a6ee336643116a9fee059a268fd28fbb8024a8";
-            final Object proxy185 = context.getValue("proxykey113");
-
+            tmpMap.put("io_netty_channel_EventLoopGroup_06abb04b8d3bf6733527a55687d18606021e7fd3", context.getValue("proxykey115"));
+            tmpMap.put("io_quarkus_tls_TlsConfigurationRegistry_c3690e7f4866a79befda78c4c24a5b11fe6d5e3a", context.getValue("proxykey119"));
+            tmpMap.put("java_lang_Object_b49eef409da9bd88621c260e1a58c4aaaa2f771a", context.getValue("proxykey103"));
+            tmpMap.put("io_vertx_ext_web_Router_c4b5b978284772a5145c279f1fc79bbfdf406675", context.getValue("proxykey117"));
+            tmpMap.put("java_util_concurrent_ExecutorService_5c890da2586422cd5c2dcc05d69bab75eda938b4", context.getValue("proxykey109"));
+            tmpMap.put("io_quarkus_vertx_http_runtime_security_BasicAuthenticationMechanism_5d8cd432eb19b071245394468a24fceab684333e", context.getValue("proxykey110"));
             // SmallRyeManagedExecutor reads proxykey113, which wraps proxykey71 from the context
             // propagation task.
-            tmpMap.put(proxy183, proxy185);
-            final Object proxy188 = "io_quarkus_registry_ValueRegistry_34c323ea5c80b9bdd064041c0bfaef5ac967a376";
-            final Object proxy190 = context.getValue("proxykey106");
-
+            tmpMap.put("io_smallrye_context_SmallRyeManagedExecutor_c8a6ee336643116a9fee059a268fd28fbb8024a8", context.getValue("proxykey113"));
             // ValueRegistry reads proxykey106, which wraps proxykey11 from
             // ValueRegistryProcessor.valueRegistry. HttpServer, further down, reads proxykey108,
             // which wraps proxykey16 from runtimeInfo.
-            tmpMap.put(proxy188, proxy190);
-            final Object proxy193 = "io_netty_channel_EventLoopGroup_67c518110073b27accf75cf9340a9d4b218043d8";
-            final Object proxy195 = context.getValue("proxykey116");
-
-            tmpMap.put(proxy193, proxy195);
-            final Object proxy198 = "java_util_concurrent_ScheduledExecutorService_1b99e1c346b34659814e428c17b35c11784b2a51";
-            final Object proxy200 = context.getValue("proxykey112");
-
-            tmpMap.put(proxy198, proxy200);
-            final Object proxy203 = "io_quarkus_datasource_runtime_DataSourceSupport_f2cd6de2f5ebdf7a97f46dda37f1938b9d43bde4";
-            final Object proxy205 = context.getValue("proxykey111");
-
-            tmpMap.put(proxy203, proxy205);
-            final Object proxy208 = "io_quarkus_vertx_http_HttpServer_7f423cd22fab98f7d1ad994ff7679b44bf982003";
-            final Object proxy210 = context.getValue("proxykey108");
-
-            tmpMap.put(proxy208, proxy210);
-            final Object proxy213 = "io_vertx_mutiny_ext_web_Router_699a59409fb0af34fca1a238b17f88f025b00790";
-            final Object proxy215 = context.getValue("proxykey118");
-
-            tmpMap.put(proxy213, proxy215);
-            final Object proxy218 = "io_vertx_core_Vertx_74affa450965de1cd6a7217ce7ce0dbad2c16185";
-            final Object proxy220 = context.getValue("proxykey114");
-
-            tmpMap.put(proxy218, proxy220);
-            proxy103 = tmpMap;
+            tmpMap.put("io_quarkus_registry_ValueRegistry_34c323ea5c80b9bdd064041c0bfaef5ac967a376", context.getValue("proxykey106"));
+            tmpMap.put("io_netty_channel_EventLoopGroup_67c518110073b27accf75cf9340a9d4b218043d8", context.getValue("proxykey116"));
+            tmpMap.put("java_util_concurrent_ScheduledExecutorService_1b99e1c346b34659814e428c17b35c11784b2a51", context.getValue("proxykey112"));
+            tmpMap.put("io_quarkus_datasource_runtime_DataSourceSupport_f2cd6de2f5ebdf7a97f46dda37f1938b9d43bde4", context.getValue("proxykey111"));
+            tmpMap.put("io_quarkus_vertx_http_HttpServer_7f423cd22fab98f7d1ad994ff7679b44bf982003", context.getValue("proxykey108"));
+            tmpMap.put("io_vertx_mutiny_ext_web_Router_699a59409fb0af34fca1a238b17f88f025b00790", context.getValue("proxykey118"));
+            tmpMap.put("io_vertx_core_Vertx_74affa450965de1cd6a7217ce7ce0dbad2c16185", context.getValue("proxykey114"));
+            creatorFunctions = tmpMap;
         }
         // The second map stays empty.
-        java.util.Map proxy104 = new HashMap();
-        rec.initRuntimeSupplierBeans(((java.util.Map) proxy103), ((java.util.Map) proxy104));
+        java.util.Map checkActiveSuppliers = new HashMap();
+        rec.initRuntimeSupplierBeans(creatorFunctions, checkActiveSuppliers);
 
     }
 

@@ -16,8 +16,7 @@ public class SyntheticBeansProcessor$initStatic1190120725 implements StartupTask
     @SuppressWarnings("unchecked")
     public void deploy(final StartupContext context) {
         context.setCurrentBuildStepName("SyntheticBeansProcessor.initStatic");
-        Object[] args = $quarkus$createArray();
-        deploy_0(context, args);
+        deploy_0(context, $quarkus$createArray());
     }
 
     @SuppressWarnings("unchecked")
@@ -34,23 +33,17 @@ public class SyntheticBeansProcessor$initStatic1190120725 implements StartupTask
         // Chains: the messaging context bean reads proxykey107, which wraps proxykey91 from
         // SmallRyeReactiveMessagingProcessor.build. JacksonSupport reads proxykey105, which wraps
         // proxykey85.
-        java.util.Map proxy88 = new HashMap();
+        java.util.Map creatorFunctions = new HashMap();
 
         {
-            java.util.Map tmpMap = ((java.util.Map) proxy88);
-            final Object proxy139 = "io_quarkus_smallrye_reactivemessaging_runtime_SmallRyeReactiveMessagingRecorder$SmallRyeReactiveMessagingContext_ac07ee5d53d73a59c7849da9217b94a451a5522c";
-            final Object proxy141 = context.getValue("proxykey107");
-
-            tmpMap.put(proxy139, proxy141);
-            final Object proxy144 = "io_quarkus_jackson_runtime_JacksonSupport_56c398dc3fd5ab91aef6017dac718758e82b45da";
-            final Object proxy146 = context.getValue("proxykey105");
-
-            tmpMap.put(proxy144, proxy146);
-            proxy88 = tmpMap;
+            java.util.Map tmpMap = creatorFunctions;
+            tmpMap.put("io_quarkus_smallrye_reactivemessaging_runtime_SmallRyeReactiveMessagingRecorder$SmallRyeReactiveMessagingContext_ac07ee5d53d73a59c7849da9217b94a451a5522c", context.getValue("proxykey107"));
+            tmpMap.put("io_quarkus_jackson_runtime_JacksonSupport_56c398dc3fd5ab91aef6017dac718758e82b45da", context.getValue("proxykey105"));
+            creatorFunctions = tmpMap;
         }
         // The second map stays empty.
-        java.util.Map proxy89 = new HashMap();
-        rec.initStaticSupplierBeans(((java.util.Map) proxy88), ((java.util.Map) proxy89));
+        java.util.Map checkActiveSuppliers = new HashMap();
+        rec.initStaticSupplierBeans(creatorFunctions, checkActiveSuppliers);
 
     }
 

@@ -19,27 +19,26 @@ public class ThreadPoolSetup$createExecutor2117483448 implements StartupTask {
     @SuppressWarnings("unchecked")
     public void deploy(final StartupContext context) {
         context.setCurrentBuildStepName("ThreadPoolSetup.createExecutor");
-        Object[] args = $quarkus$createArray();
-        deploy_0(context, args);
+        deploy_0(context, $quarkus$createArray());
     }
 
     @SuppressWarnings("unchecked")
     public void deploy_0(final StartupContext context, Object[] args) {
-        final Object proxy65 = ((SmallRyeConfig) ConfigProvider.getConfig())
+        final Object threadPoolConfig = ((SmallRyeConfig) ConfigProvider.getConfig())
                 .getConfigMapping(ThreadPoolConfig.class, "quarkus.thread-pool");
-        RuntimeValue proxy66 = new RuntimeValue(proxy65);
+        RuntimeValue threadPoolConfigValue = new RuntimeValue(threadPoolConfig);
 
-        final ExecutorRecorder rec = new ExecutorRecorder(((RuntimeValue) proxy66));
-        final Object proxy67 = context.getValue("io.quarkus.runtime.ShutdownContext");
+        final ExecutorRecorder rec = new ExecutorRecorder(threadPoolConfigValue);
+        final Object shutdownContext = context.getValue("io.quarkus.runtime.ShutdownContext");
         // Launch mode is fixed at NORMAL, not read from config. valueOf needs the exact constant
         // name, and any other name throws IllegalArgumentException.
-        final Object setupRunTime3 = rec.setupRunTime(((io.quarkus.runtime.ShutdownContext) proxy67), // ShutdownContext
+        final Object executor = rec.setupRunTime(((io.quarkus.runtime.ShutdownContext) shutdownContext), // ShutdownContext
                 io.quarkus.runtime.LaunchMode.valueOf("NORMAL"), // LaunchMode
                 ((java.util.concurrent.ThreadFactory) context.getValue("proxykey45")), // ThreadFactory
                 ((org.jboss.threads.ContextHandler) context.getValue("proxykey61")) // ContextHandler
         );
 
-        context.putValue("proxykey68", setupRunTime3);
+        context.putValue("proxykey68", executor);
 
     }
 

@@ -15,24 +15,23 @@ public class ValueRegistryProcessor$runtimeInfo1469417849 implements StartupTask
     @SuppressWarnings("unchecked")
     public void deploy(final StartupContext context) {
         context.setCurrentBuildStepName("ValueRegistryProcessor.runtimeInfo");
-        Object[] args = $quarkus$createArray();
-        deploy_0(context, args);
+        deploy_0(context, $quarkus$createArray());
     }
 
     @SuppressWarnings("unchecked")
     public void deploy_0(final StartupContext context, Object[] args) {
         try {
-            final Object proxy11 = context.getValue("io.quarkus.registry.ValueRegistry");
-            RuntimeValue proxy12 = new RuntimeValue(proxy11);
+            final Object valueRegistry = context.getValue("io.quarkus.registry.ValueRegistry");
+            RuntimeValue valueRegistryValue = new RuntimeValue(valueRegistry);
 
-            final ValueRegistryRecorder rec = new ValueRegistryRecorder(((RuntimeValue) proxy12));
+            final ValueRegistryRecorder rec = new ValueRegistryRecorder(valueRegistryValue);
             // Uses the thread's context class loader. initialize=true runs the class's static
             // initialisers here if they have not run yet.
-            final Object proxy13 = Class.forName("io.quarkus.vertx.http.HttpServer", true,
+            final Object httpServerClass = Class.forName("io.quarkus.vertx.http.HttpServer", true,
                     Thread.currentThread().getContextClassLoader());
-            final Object runtimeInfo2 = rec.runtimeInfo(((java.lang.Class<?>) proxy13));
+            final Object httpServerInfo = rec.runtimeInfo(((java.lang.Class<?>) httpServerClass));
 
-            context.putValue("proxykey16", runtimeInfo2);
+            context.putValue("proxykey16", httpServerInfo);
         } catch (Throwable e) {
             // A ClassNotFoundException or an initialiser error leaves unwrapped, even though
             // deploy_0 declares no checked exceptions.

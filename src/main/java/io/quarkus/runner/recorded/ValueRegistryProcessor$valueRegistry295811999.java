@@ -15,20 +15,19 @@ public class ValueRegistryProcessor$valueRegistry295811999 implements StartupTas
     @SuppressWarnings("unchecked")
     public void deploy(final StartupContext context) {
         context.setCurrentBuildStepName("ValueRegistryProcessor.valueRegistry");
-        Object[] args = $quarkus$createArray();
-        deploy_0(context, args);
+        deploy_0(context, $quarkus$createArray());
     }
 
     @SuppressWarnings("unchecked")
     public void deploy_0(final StartupContext context, Object[] args) {
-        final Object proxy9 = context.getValue("io.quarkus.registry.ValueRegistry");
-        RuntimeValue proxy10 = new RuntimeValue(proxy9);
+        final Object valueRegistry = context.getValue("io.quarkus.registry.ValueRegistry");
+        RuntimeValue valueRegistryValue = new RuntimeValue(valueRegistry);
 
-        final ValueRegistryRecorder rec = new ValueRegistryRecorder(((RuntimeValue) proxy10));
-        final Object valueRegistry1 = rec.valueRegistry();
+        final ValueRegistryRecorder rec = new ValueRegistryRecorder(valueRegistryValue);
+        final Object valueRegistrySupplier = rec.valueRegistry();
 
         // initRuntime wraps this key as proxykey106 for the ValueRegistry bean.
-        context.putValue("proxykey11", valueRegistry1);
+        context.putValue("proxykey11", valueRegistrySupplier);
 
     }
 

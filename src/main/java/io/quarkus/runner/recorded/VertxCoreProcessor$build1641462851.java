@@ -25,14 +25,13 @@ recorder.wrapMainExecutorForMutiny((java.util.concurrent.ScheduledExecutorServic
                     context.getValue("proxykey68")
                     );
         // Empty list passed to configureVertx; nothing is added to it in this task.
-        java.util.List list = (java.util.List) new java.util.ArrayList();
+        java.util.List list = new java.util.ArrayList();
         // Launch mode is the fixed constant NORMAL, not read from config. The configured result is
         // stored under proxykey73.
         io.quarkus.runtime.LaunchMode launchMode = io.quarkus.runtime.LaunchMode.valueOf("NORMAL");context.putValue("proxykey73", recorder.configureVertx(launchMode,
                     (io.quarkus.runtime.ShutdownContext)
                     context.getValue("io.quarkus.runtime.ShutdownContext")
-                    , (java.util.List)
-                    list, list, list,
+                    , list, list, list,
                     (java.util.concurrent.ExecutorService)
                     context.getValue("proxykey68")
                     ));

@@ -21,13 +21,12 @@ public class VertxCoreProcessor$createVertxContextHandlers911410617 implements S
         io.quarkus.vertx.core.runtime.VertxCoreRecorder recorder = new io.quarkus.vertx.core.runtime.VertxCoreRecorder(new io.quarkus.runtime.RuntimeValue<>(vertxConfig), new io.quarkus.runtime.RuntimeValue<>(threadPoolConfig), new io.quarkus.runtime.RuntimeValue<>(shutdownConfig));
         // Capacity 1 matches the single element added next. That element is the value stored under
         // proxykey43 by the dontPropagateCdiContext task, so that task has to run before this one.
-        java.util.List list = (java.util.List) new java.util.ArrayList(1);
+        java.util.List list = new java.util.ArrayList(1);
 (list).add(
                     context.getValue("proxykey43")
                     );
         // The handler is built from the one-element list and stored for later tasks.
         context.putValue("proxykey61", recorder.executionContextHandler(
-                    (java.util.List)
                     list));
     }
 

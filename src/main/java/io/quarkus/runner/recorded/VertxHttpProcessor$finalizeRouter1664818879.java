@@ -14,6 +14,7 @@ import io.quarkus.vertx.http.runtime.filters.Filters;
 import io.quarkus.vertx.http.runtime.filters.GracefulShutdownFilter;
 import io.quarkus.vertx.http.runtime.management.ManagementConfig;
 import io.quarkus.vertx.http.runtime.management.ManagementInterfaceBuildTimeConfig;
+import io.quarkus.vertx.http.runtime.security.SecurityHandlerPriorities;
 import io.smallrye.config.SmallRyeConfig;
 import io.vertx.core.Handler;
 
@@ -76,14 +77,14 @@ public class VertxHttpProcessor$finalizeRouter1664818879 implements StartupTask 
         Filters.SimpleFilter filter2 = new Filters.SimpleFilter();
         filter2.setFailureHandler(false);
         filter2.setHandler((Handler) context.getValue("proxykey135"));
-        filter2.setPriority(300);
+        filter2.setPriority(SecurityHandlerPriorities.CORS);
         frameworkFilters.add(filter2);
         Filters.SimpleFilter filter3 = new Filters.SimpleFilter();
         filter3.setFailureHandler(true);
         filter3.setHandler((Handler) context.getValue("proxykey140"));
-        // -2147483647 is Integer.MIN_VALUE + 1. This is the only entry in the list marked as a
-        // failure handler.
-        filter3.setPriority(-2147483647);
+        // AUTH_FAILURE_HANDLER is Integer.MIN_VALUE + 1. This is the only entry in the list marked
+        // as a failure handler.
+        filter3.setPriority(SecurityHandlerPriorities.AUTH_FAILURE_HANDLER);
         frameworkFilters.add(filter3);
         ArrayList<Object> emptyArrayList = new ArrayList<>();
         Object liveReloadConfig = ((SmallRyeConfig) ConfigProvider.getConfig()).getConfigMapping(LiveReloadConfig.class,

@@ -21,7 +21,6 @@ import io.quarkus.vertx.http.runtime.management.ManagementInterfaceBuildTimeConf
 import io.smallrye.config.SmallRyeConfig;
 import io.vertx.core.Handler;
 
-import java.util.function.Function;
 import java.util.function.Supplier;
 
 import org.eclipse.microprofile.config.ConfigProvider;
@@ -73,73 +72,64 @@ public class VertxHttpProcessor$initializeRouter1170558285 implements StartupTas
         Object healthRouter = context.getValue("proxykey142");
         // HandlerType.valueOf throws IllegalArgumentException for an unknown name, so the string
         // must match an enum constant exactly.
-        Object handlerType = HandlerType.valueOf("NORMAL");
-        vertxHttpRecorder.addRoute((RuntimeValue) healthRouter, (Function) basicRoute, (Handler) healthHandler, (HandlerType) handlerType);
+        vertxHttpRecorder.addRoute((RuntimeValue) healthRouter, basicRoute, healthHandler, HandlerType.valueOf("NORMAL"));
         BasicRoute basicRoute2 = new BasicRoute();
         basicRoute2.setName("/q/health/live");
         basicRoute2.setPath("/health/live");
         SmallRyeLivenessHandler smallRyeLivenessHandler = new SmallRyeLivenessHandler();
         Object livenessRouter = context.getValue("proxykey142");
-        Object handlerType2 = HandlerType.valueOf("NORMAL");
-        vertxHttpRecorder.addRoute((RuntimeValue) livenessRouter, (Function) basicRoute2,
-                (Handler) smallRyeLivenessHandler, (HandlerType) handlerType2);
+        vertxHttpRecorder.addRoute((RuntimeValue) livenessRouter, basicRoute2,
+                smallRyeLivenessHandler, HandlerType.valueOf("NORMAL"));
         BasicRoute basicRoute3 = new BasicRoute();
         basicRoute3.setName("/q/health/ready");
         basicRoute3.setPath("/health/ready");
         SmallRyeReadinessHandler smallRyeReadinessHandler = new SmallRyeReadinessHandler();
         Object readinessRouter = context.getValue("proxykey142");
-        Object handlerType3 = HandlerType.valueOf("NORMAL");
-        vertxHttpRecorder.addRoute((RuntimeValue) readinessRouter, (Function) basicRoute3,
-                (Handler) smallRyeReadinessHandler, (HandlerType) handlerType3);
+        vertxHttpRecorder.addRoute((RuntimeValue) readinessRouter, basicRoute3,
+                smallRyeReadinessHandler, HandlerType.valueOf("NORMAL"));
         BasicRoute basicRoute4 = new BasicRoute();
         basicRoute4.setName("/q/health/group");
         basicRoute4.setPath("/health/group");
         SmallRyeHealthGroupHandler smallRyeHealthGroupHandler = new SmallRyeHealthGroupHandler();
         Object healthGroupRouter = context.getValue("proxykey142");
-        Object handlerType4 = HandlerType.valueOf("NORMAL");
-        vertxHttpRecorder.addRoute((RuntimeValue) healthGroupRouter, (Function) basicRoute4,
-                (Handler) smallRyeHealthGroupHandler, (HandlerType) handlerType4);
+        vertxHttpRecorder.addRoute((RuntimeValue) healthGroupRouter, basicRoute4,
+                smallRyeHealthGroupHandler, HandlerType.valueOf("NORMAL"));
         BasicRoute basicRoute5 = new BasicRoute();
         basicRoute5.setName("/q/health/group/");
         basicRoute5.setPath("/health/group/*");
         SmallRyeIndividualHealthGroupHandler smallRyeIndividualHealthGroupHandler = new SmallRyeIndividualHealthGroupHandler();
         Object individualHealthGroupRouter = context.getValue("proxykey142");
-        Object handlerType5 = HandlerType.valueOf("NORMAL");
-        vertxHttpRecorder.addRoute((RuntimeValue) individualHealthGroupRouter, (Function) basicRoute5,
-                (Handler) smallRyeIndividualHealthGroupHandler, (HandlerType) handlerType5);
+        vertxHttpRecorder.addRoute((RuntimeValue) individualHealthGroupRouter, basicRoute5,
+                smallRyeIndividualHealthGroupHandler, HandlerType.valueOf("NORMAL"));
         BasicRoute basicRoute6 = new BasicRoute();
         basicRoute6.setName("/q/health/well");
         basicRoute6.setPath("/health/well");
         SmallRyeWellnessHandler smallRyeWellnessHandler = new SmallRyeWellnessHandler();
         Object wellnessRouter = context.getValue("proxykey142");
-        Object handlerType6 = HandlerType.valueOf("NORMAL");
-        vertxHttpRecorder.addRoute((RuntimeValue) wellnessRouter, (Function) basicRoute6,
-                (Handler) smallRyeWellnessHandler, (HandlerType) handlerType6);
+        vertxHttpRecorder.addRoute((RuntimeValue) wellnessRouter, basicRoute6,
+                smallRyeWellnessHandler, HandlerType.valueOf("NORMAL"));
         BasicRoute basicRoute7 = new BasicRoute();
         basicRoute7.setName("/q/health/started");
         basicRoute7.setPath("/health/started");
         SmallRyeStartupHandler smallRyeStartupHandler = new SmallRyeStartupHandler();
         Object startupRouter = context.getValue("proxykey142");
-        Object handlerType7 = HandlerType.valueOf("NORMAL");
-        vertxHttpRecorder.addRoute((RuntimeValue) startupRouter, (Function) basicRoute7,
-                (Handler) smallRyeStartupHandler, (HandlerType) handlerType7);
+        vertxHttpRecorder.addRoute((RuntimeValue) startupRouter, basicRoute7,
+                smallRyeStartupHandler, HandlerType.valueOf("NORMAL"));
         BasicRoute basicRoute8 = new BasicRoute();
         basicRoute8.setOrder(20500);
         basicRoute8.setPath("/");
         // Filled by the preinitializeRouter task, which has to run before this one.
         Object mainRouter = context.getValue("proxykey80");
         Object mainRouteHandler = context.getValue("proxykey139");
-        Object handlerType9 = HandlerType.valueOf("NORMAL");
-        vertxHttpRecorder.addRoute((RuntimeValue) mainRouter, (Function) basicRoute8,
-                (Handler) mainRouteHandler, (HandlerType) handlerType9);
+        vertxHttpRecorder.addRoute((RuntimeValue) mainRouter, basicRoute8,
+                (Handler) mainRouteHandler, HandlerType.valueOf("NORMAL"));
         BasicRoute basicRoute9 = new BasicRoute();
         basicRoute9.setOrder(20500);
         basicRoute9.setPath("/*");
         Object mainRouter2 = context.getValue("proxykey80");
         Object mainRouteHandler2 = context.getValue("proxykey139");
-        Object handlerType10 = HandlerType.valueOf("NORMAL");
-        vertxHttpRecorder.addRoute((RuntimeValue) mainRouter2, (Function) basicRoute9,
-                (Handler) mainRouteHandler2, (HandlerType) handlerType10);
+        vertxHttpRecorder.addRoute((RuntimeValue) mainRouter2, basicRoute9,
+                (Handler) mainRouteHandler2, HandlerType.valueOf("NORMAL"));
     }
 
     public Object[] $quarkus$createArray() {
