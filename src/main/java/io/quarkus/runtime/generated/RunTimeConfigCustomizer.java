@@ -26,7 +26,7 @@ public final class RunTimeConfigCustomizer extends AbstractConfigBuilder impleme
 
     static {
         // A capacity of 33 rounds up to a 64-bucket table whose threshold is 48 at the default
-        // 0.75 load factor, so the 22 entries below never cause a rehash.
+        // 0.75 load factor, so the 24 entries below never cause a rehash.
         defaults = new HashMap(33);
         // The quotes keep a dotted logger name as a single key segment. Without them each dot
         // would start a nested property name.

@@ -1,7 +1,6 @@
 package io.quarkus.runtime.generated;
 
 import io.quarkus.runtime.configuration.AbstractConfigBuilder;
-import io.smallrye.config.ConfigSourceFactory;
 import io.smallrye.config.PropertiesLocationConfigSourceFactory;
 import io.smallrye.config.SmallRyeConfigBuilder;
 import io.smallrye.config.SmallRyeConfigBuilderCustomizer;
@@ -25,64 +24,64 @@ public final class StaticInitConfigCustomizer extends AbstractConfigBuilder impl
     static {
         // A capacity of 33 rounds up to a 64-slot table with a resize threshold of 48, so the 24
         // entries below never trigger a resize.
-        defaults = new HashMap((int) 33);
+        defaults = new HashMap(33);
         // Quoting a logger name keeps its dots inside one key segment, so the whole name is
         // treated as a single category.
-        defaults.put((String) "quarkus.log.category.\"org.apache.kafka.common.telemetry\".level",
-                (String) "WARNING");
-        defaults.put((String) "quarkus.log.filter.\"io.vertx.core.impl.ContextImpl\".if-starts-with",
-                (String) "You have disabled TCCL checks");
-        defaults.put((String) "quarkus.log.filter.\"io.netty.resolver.dns.DnsServerAddressStreamProviders\".target-level",
-                (String) "WARN");
-        defaults.put((String) "io.smallrye.health.delayChecksInitializations",
-                (String) "true");
+        defaults.put("quarkus.log.category.\"org.apache.kafka.common.telemetry\".level",
+                "WARNING");
+        defaults.put("quarkus.log.filter.\"io.vertx.core.impl.ContextImpl\".if-starts-with",
+                "You have disabled TCCL checks");
+        defaults.put("quarkus.log.filter.\"io.netty.resolver.dns.DnsServerAddressStreamProviders\".target-level",
+                "WARN");
+        defaults.put("io.smallrye.health.delayChecksInitializations",
+                "true");
         // An if-starts-with value is a comma-separated list of prefixes, so a prefix that contains
         // a comma would be split into two.
-        defaults.put((String) "quarkus.log.filter.\"com.arjuna.ats.jbossatx\".if-starts-with",
-                (String) "ARJUNA032010:,ARJUNA032013:");
-        defaults.put((String) "quarkus.log.category.\"org.apache.kafka.common.utils\".level",
-                (String) "WARNING");
-        defaults.put((String) "quarkus.log.category.\"io.vertx.core.http.impl.Http1xServerRequest\".level",
-                (String) "OFF");
-        defaults.put((String) "quarkus.log.console.darken",
-                (String) "0");
-        defaults.put((String) "quarkus.log.filter.\"io.netty.resolver.dns.DnsServerAddressStreamProviders\".if-starts-with",
-                (String) "Can not find io.netty.resolver.dns.macos.MacOSDnsServerAddressStreamProvider in the classpath");
-        defaults.put((String) "smallrye.messaging.observation.enabled",
-                (String) "false");
-        defaults.put((String) "quarkus.log.category.\"org.apache.kafka.common.metrics\".level",
-                (String) "WARNING");
-        defaults.put((String) "quarkus.log.filter.\"org.jboss.resteasy.resteasy_jaxrs.i18n\".if-starts-with",
-                (String) "RESTEASY002225");
-        defaults.put((String) "kafka.wildfly.sasl.relax-compliance",
-                (String) "true");
+        defaults.put("quarkus.log.filter.\"com.arjuna.ats.jbossatx\".if-starts-with",
+                "ARJUNA032010:,ARJUNA032013:");
+        defaults.put("quarkus.log.category.\"org.apache.kafka.common.utils\".level",
+                "WARNING");
+        defaults.put("quarkus.log.category.\"io.vertx.core.http.impl.Http1xServerRequest\".level",
+                "OFF");
+        defaults.put("quarkus.log.console.darken",
+                "0");
+        defaults.put("quarkus.log.filter.\"io.netty.resolver.dns.DnsServerAddressStreamProviders\".if-starts-with",
+                "Can not find io.netty.resolver.dns.macos.MacOSDnsServerAddressStreamProvider in the classpath");
+        defaults.put("smallrye.messaging.observation.enabled",
+                "false");
+        defaults.put("quarkus.log.category.\"org.apache.kafka.common.metrics\".level",
+                "WARNING");
+        defaults.put("quarkus.log.filter.\"org.jboss.resteasy.resteasy_jaxrs.i18n\".if-starts-with",
+                "RESTEASY002225");
+        defaults.put("kafka.wildfly.sasl.relax-compliance",
+                "true");
         // This is only a default. Any other config source that sets the profile overrides it,
         // because defaults have the lowest priority.
-        defaults.put((String) "quarkus.profile",
-                (String) "prod");
-        defaults.put((String) "quarkus.log.category.\"io.agroal.pool\".level",
-                (String) "WARNING");
-        defaults.put((String) "quarkus.log.filter.\"io.netty.resolver.HostsFileParser\".if-starts-with",
-                (String) "Failed to load and parse hosts file");
-        defaults.put((String) "quarkus.log.filter.\"io.netty.util.internal.PlatformDependent0\".target-level",
-                (String) "TRACE");
-        defaults.put((String) "quarkus.log.category.\"org.apache.kafka.common.config\".level",
-                (String) "WARNING");
-        defaults.put((String) "quarkus.log.filter.\"io.netty.util.internal.PlatformDependent0\".if-starts-with",
-                (String) "direct buffer constructor,jdk.internal.misc.Unsafe,sun.misc.Unsafe");
+        defaults.put("quarkus.profile",
+                "prod");
+        defaults.put("quarkus.log.category.\"io.agroal.pool\".level",
+                "WARNING");
+        defaults.put("quarkus.log.filter.\"io.netty.resolver.HostsFileParser\".if-starts-with",
+                "Failed to load and parse hosts file");
+        defaults.put("quarkus.log.filter.\"io.netty.util.internal.PlatformDependent0\".target-level",
+                "TRACE");
+        defaults.put("quarkus.log.category.\"org.apache.kafka.common.config\".level",
+                "WARNING");
+        defaults.put("quarkus.log.filter.\"io.netty.util.internal.PlatformDependent0\".if-starts-with",
+                "direct buffer constructor,jdk.internal.misc.Unsafe,sun.misc.Unsafe");
         // Two prefixes separated by a comma. Neither message text contains a comma of its own.
-        defaults.put((String) "quarkus.log.filter.\"org.apache.kafka.clients.producer.ProducerConfig\".if-starts-with",
-                (String) "These configurations '[wildfly.sasl.relax-compliance]' were supplied but are not used yet.,These configurations '[ssl.endpoint.identification.algorithm]' were supplied but are not used yet.");
-        defaults.put((String) "quarkus.log.filter.\"org.jboss.threads\".if-starts-with",
-                (String) "JBoss Threads version");
-        defaults.put((String) "quarkus.log.category.\"org.apache.kafka.clients\".level",
-                (String) "WARNING");
-        defaults.put((String) "quarkus.log.category.\"io.vertx.core.impl.ContextImpl\".level",
-                (String) "ERROR");
-        defaults.put((String) "quarkus.log.filter.\"org.apache.kafka.clients.consumer.ConsumerConfig\".if-starts-with",
-                (String) "These configurations '[wildfly.sasl.relax-compliance]' were supplied but are not used yet.,These configurations '[ssl.endpoint.identification.algorithm]' were supplied but are not used yet.");
+        defaults.put("quarkus.log.filter.\"org.apache.kafka.clients.producer.ProducerConfig\".if-starts-with",
+                "These configurations '[wildfly.sasl.relax-compliance]' were supplied but are not used yet.,These configurations '[ssl.endpoint.identification.algorithm]' were supplied but are not used yet.");
+        defaults.put("quarkus.log.filter.\"org.jboss.threads\".if-starts-with",
+                "JBoss Threads version");
+        defaults.put("quarkus.log.category.\"org.apache.kafka.clients\".level",
+                "WARNING");
+        defaults.put("quarkus.log.category.\"io.vertx.core.impl.ContextImpl\".level",
+                "ERROR");
+        defaults.put("quarkus.log.filter.\"org.apache.kafka.clients.consumer.ConsumerConfig\".if-starts-with",
+                "These configurations '[wildfly.sasl.relax-compliance]' were supplied but are not used yet.,These configurations '[ssl.endpoint.identification.algorithm]' were supplied but are not used yet.");
         // Empty, but it is still passed to the builder at runtime.
-        runtimeValues = new HashMap((int) 1);
+        runtimeValues = new HashMap(1);
     }
 
     /**
@@ -105,7 +104,7 @@ public final class StaticInitConfigCustomizer extends AbstractConfigBuilder impl
         withConverter(builder, "java.util.logging.Level", 200, SharedConfig.levelConverter);
         withConverter(builder, "io.quarkus.vertx.http.runtime.TrustedProxyCheck$TrustedProxyCheckPart", 200, SharedConfig.trustedProxyCheckPartConverter);
         withConverter(builder, "org.jboss.resteasy.spi.config.Threshold", 200, SharedConfig.thresholdConverter);
-        withSource(builder, (ConfigSourceFactory) new PropertiesLocationConfigSourceFactory());
+        withSource(builder, new PropertiesLocationConfigSourceFactory());
         // These register each class together with an existing SharedConfig instance. The
         // withMapping calls below pass only the class.
         withMappingInstance(builder, SharedConfig.applicationConfigClass, SharedConfig.applicationConfig);
