@@ -21,8 +21,7 @@ public class KafkaCDIEvents_ClientProxy extends KafkaCDIEvents implements Client
         ArcContainer container = Arc.requireContainer();
         this.bean = container.bean(beanIdentifier);
         // Uses the first context registered for the bean's scope.
-        InjectableContext scopeContext = (InjectableContext) container.getContexts(this.bean.getScope()).get(0);
-        this.context = scopeContext;
+        this.context = (InjectableContext) container.getContexts(this.bean.getScope()).get(0);
     }
 
     private KafkaCDIEvents arc$delegate() {

@@ -73,19 +73,19 @@ public class KafkaConnector_Bean implements InjectableBean, Supplier {
         this.injectProviderSupplier1 = new FixedValueSupplier(new InstanceProvider(new ParameterizedTypeImpl(Instance.class, KafkaCommitHandler.Factory.class), qualifiers, null, Set.of(), null, -1, false));
         HashSet qualifiers2 = new HashSet();
         qualifiers2.add(Any.Literal.INSTANCE);
-        this.injectProviderSupplier2 = new FixedValueSupplier(new InstanceProvider(new ParameterizedTypeImpl(Instance.class, new Type[]{new ParameterizedTypeImpl(ClientCustomizer.class, new Type[]{new ParameterizedTypeImpl(Map.class, String.class, Object.class)}, (Type) null)}, (Type) null), qualifiers2, null, Set.of(), null, -1, false));
+        this.injectProviderSupplier2 = new FixedValueSupplier(new InstanceProvider(new ParameterizedTypeImpl(Instance.class, new Type[]{new ParameterizedTypeImpl(ClientCustomizer.class, new Type[]{new ParameterizedTypeImpl(Map.class, String.class, Object.class)}, null)}, null), qualifiers2, null, Set.of(), null, -1, false));
         HashSet qualifiers3 = new HashSet();
         qualifiers3.add(Any.Literal.INSTANCE);
         HashSet qualifiers4 = new HashSet();
         qualifiers4.add(Any_ArcAnnotationLiteral.INSTANCE);
         qualifiers4.add(InjectLiteral.INSTANCE);
-        this.injectProviderSupplier3 = new FixedValueSupplier(new InstanceProvider(new ParameterizedTypeImpl(Instance.class, new Type[]{new ParameterizedTypeImpl(Map.class, String.class, Object.class)}, (Type) null), qualifiers3, this, qualifiers4, Reflections.findField(KafkaConnector.class, "configurations"), -1, false));
+        this.injectProviderSupplier3 = new FixedValueSupplier(new InstanceProvider(new ParameterizedTypeImpl(Instance.class, new Type[]{new ParameterizedTypeImpl(Map.class, String.class, Object.class)}, null), qualifiers3, this, qualifiers4, Reflections.findField(KafkaConnector.class, "configurations"), -1, false));
         HashSet qualifiers5 = new HashSet();
         qualifiers5.add(Any.Literal.INSTANCE);
         this.injectProviderSupplier4 = new FixedValueSupplier(new InstanceProvider(new ParameterizedTypeImpl(Instance.class, KafkaConsumerRebalanceListener.class), qualifiers5, null, Set.of(), null, -1, false));
         HashSet qualifiers6 = new HashSet();
         qualifiers6.add(Any.Literal.INSTANCE);
-        this.injectProviderSupplier5 = new FixedValueSupplier(new InstanceProvider(new ParameterizedTypeImpl(Instance.class, new Type[]{new ParameterizedTypeImpl(DeserializationFailureHandler.class, WildcardTypeImpl.withUpperBound(Object.class))}, (Type) null), qualifiers6, null, Set.of(), null, -1, false));
+        this.injectProviderSupplier5 = new FixedValueSupplier(new InstanceProvider(new ParameterizedTypeImpl(Instance.class, new Type[]{new ParameterizedTypeImpl(DeserializationFailureHandler.class, WildcardTypeImpl.withUpperBound(Object.class))}, null), qualifiers6, null, Set.of(), null, -1, false));
         this.injectProviderSupplier6 = injectProviderSupplier6;
         HashSet qualifiers7 = new HashSet();
         qualifiers7.add(Any.Literal.INSTANCE);
@@ -96,10 +96,10 @@ public class KafkaConnector_Bean implements InjectableBean, Supplier {
         );
         HashSet qualifiers8 = new HashSet();
         qualifiers8.add(Any.Literal.INSTANCE);
-        this.injectProviderSupplier10 = new FixedValueSupplier(new InstanceProvider(new ParameterizedTypeImpl(Instance.class, new Type[]{new ParameterizedTypeImpl(ProducerInterceptor.class, WildcardTypeImpl.withUpperBound(Object.class), WildcardTypeImpl.withUpperBound(Object.class))}, (Type) null), qualifiers8, null, Set.of(), null, -1, false));
+        this.injectProviderSupplier10 = new FixedValueSupplier(new InstanceProvider(new ParameterizedTypeImpl(Instance.class, new Type[]{new ParameterizedTypeImpl(ProducerInterceptor.class, WildcardTypeImpl.withUpperBound(Object.class), WildcardTypeImpl.withUpperBound(Object.class))}, null), qualifiers8, null, Set.of(), null, -1, false));
         HashSet qualifiers9 = new HashSet();
         qualifiers9.add(Any.Literal.INSTANCE);
-        this.injectProviderSupplier11 = new FixedValueSupplier(new InstanceProvider(new ParameterizedTypeImpl(Instance.class, new Type[]{new ParameterizedTypeImpl(SerializationFailureHandler.class, WildcardTypeImpl.withUpperBound(Object.class))}, (Type) null), qualifiers9, null, Set.of(), null, -1, false));
+        this.injectProviderSupplier11 = new FixedValueSupplier(new InstanceProvider(new ParameterizedTypeImpl(Instance.class, new Type[]{new ParameterizedTypeImpl(SerializationFailureHandler.class, WildcardTypeImpl.withUpperBound(Object.class))}, null), qualifiers9, null, Set.of(), null, -1, false));
         this.interceptorProviderSupplier12 = interceptorProviderSupplier12;
     }
 

@@ -51,7 +51,7 @@ public class KafkaConnector_Subclass extends KafkaConnector implements Subclass 
         arc$8 = arc$metadata(chain, bindings, "getPublisher", new Class[] {Config.class}, (target, ic) -> ((KafkaConnector_Subclass) target).getPublisher$$superforward((Config) ic.getParameters()[0]));
         arc$9 = arc$metadata(chain, bindings, "getSubscriber", new Class[] {Config.class}, (target, ic) -> ((KafkaConnector_Subclass) target).getSubscriber$$superforward((Config) ic.getParameters()[0]));
         arc$10 = arc$metadata(chain, bindings, "terminate", new Class[] {Object.class}, (target, ic) -> {
-            ((KafkaConnector_Subclass) target).terminate$$superforward((Object) ic.getParameters()[0]);
+            ((KafkaConnector_Subclass) target).terminate$$superforward(ic.getParameters()[0]);
             return null;
         });
     }

@@ -60,10 +60,9 @@ public class IncomingInterceptorDecorator_Bean
                 false, classLoader);
             Class prioritizedClass = Class.forName("jakarta.enterprise.inject.spi.Prioritized", false,
                 classLoader);
-            Class objectClass = Object.class;
             // These are the types the bean can be injected as: its own class, PublisherDecorator,
             // Prioritized and Object.
-            types = Set.of(beanClass, decoratorClass, prioritizedClass, objectClass);
+            types = Set.of(beanClass, decoratorClass, prioritizedClass, Object.class);
             HashSet qualifiers = new HashSet();
             // With @Any, the Instance sees every IncomingInterceptor bean, whatever its
             // qualifiers.

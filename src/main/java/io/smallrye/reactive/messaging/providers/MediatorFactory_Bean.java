@@ -45,10 +45,9 @@ public class MediatorFactory_Bean
             ClassLoader classLoader = Thread.currentThread().getContextClassLoader();
             Class beanClass = Class.forName("io.smallrye.reactive.messaging.providers.MediatorFactory",
                 false, classLoader);
-            Class objectClass = Object.class;
             // Only the class itself and Object are exposed, so injection points must ask for
             // MediatorFactory directly.
-            types = Set.of(beanClass, objectClass);
+            types = Set.of(beanClass, Object.class);
         } catch (Throwable undeclared$) {
             throw rethrow$(undeclared$);
         }
@@ -61,9 +60,7 @@ public class MediatorFactory_Bean
     @Override
     public MediatorFactory create(CreationalContext context) {
         try {
-            MediatorFactory bean = new MediatorFactory();
-
-            return bean;
+            return new MediatorFactory();
         } catch (Exception e) {
             if (e instanceof RuntimeException) {
                 throw e;

@@ -58,10 +58,9 @@ public class OutgoingInterceptorDecorator_Bean
                 false, classLoader);
             Class prioritizedClass = Class.forName("jakarta.enterprise.inject.spi.Prioritized", false,
                 classLoader);
-            Class objectClass = Object.class;
             // These are the types the bean can be injected as: SubscriberDecorator, its own class,
             // Prioritized and Object.
-            types = Set.of(decoratorClass, beanClass, prioritizedClass, objectClass);
+            types = Set.of(decoratorClass, beanClass, prioritizedClass, Object.class);
             HashSet qualifiers = new HashSet();
             // The @Any qualifier lets the Instance match every OutgoingInterceptor bean regardless
             // of qualifiers.

@@ -29,9 +29,8 @@ public class SmallRyeReactiveMessagingLivenessCheck_ClientProxy
                 .get(0);
     }
     private SmallRyeReactiveMessagingLivenessCheck delegate() {
-        InjectableBean bean = this.bean;
         return (SmallRyeReactiveMessagingLivenessCheck) ClientProxies
-                .getApplicationScopedDelegate(this.context, bean);
+                .getApplicationScopedDelegate(this.context, this.bean);
     }
     @Override
     public Object arc_contextualInstance() {

@@ -29,9 +29,8 @@ public class SmallRyeReactiveMessagingReadinessCheck_ClientProxy
                 .get(0);
     }
     private SmallRyeReactiveMessagingReadinessCheck delegate() {
-        InjectableBean bean = this.bean;
         return (SmallRyeReactiveMessagingReadinessCheck) ClientProxies
-                .getApplicationScopedDelegate(this.context, bean);
+                .getApplicationScopedDelegate(this.context, this.bean);
     }
     @Override
     public Object arc_contextualInstance() {

@@ -29,9 +29,8 @@ public class SmallRyeReactiveMessagingStartupCheck_ClientProxy
                 .get(0);
     }
     private SmallRyeReactiveMessagingStartupCheck delegate() {
-        InjectableBean bean = this.bean;
         return (SmallRyeReactiveMessagingStartupCheck) ClientProxies
-                .getApplicationScopedDelegate(this.context, bean);
+                .getApplicationScopedDelegate(this.context, this.bean);
     }
     @Override
     public Object arc_contextualInstance() {

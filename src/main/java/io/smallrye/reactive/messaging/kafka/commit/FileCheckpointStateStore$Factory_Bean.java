@@ -42,15 +42,11 @@ public class FileCheckpointStateStore$Factory_Bean implements InjectableBean, Su
 
     public FileCheckpointStateStore$Factory_Bean() {
         try {
-            Object unused = null;
             // Loaded with initialize=false through the context class loader, so building the type
             // set runs no static initializers.
             Class factoryClass = Class.forName("io.smallrye.reactive.messaging.kafka.commit.FileCheckpointStateStore$Factory", false, Thread.currentThread().getContextClassLoader());
-            Object unused1 = null;
             Class storeFactoryClass = Class.forName("io.smallrye.reactive.messaging.kafka.commit.CheckpointStateStore$Factory", false, Thread.currentThread().getContextClassLoader());
-            Object unused2 = null;
-            Class objectClass = Object.class;
-            this.types = Set.of(new Object[]{factoryClass, storeFactoryClass, objectClass});
+            this.types = Set.of(new Object[]{factoryClass, storeFactoryClass, Object.class});
             // Only @Any and @Identifier("file") are qualifiers. A lookup by identifier "file"
             // selects this factory among other CheckpointStateStore.Factory beans.
             this.qualifiers = Set.of(new Object[]{Any.Literal.INSTANCE, new Identifier_ArcAnnotationLiteral("file")});
@@ -58,8 +54,6 @@ public class FileCheckpointStateStore$Factory_Bean implements InjectableBean, Su
             // reach every codec factory whatever its identifier.
             HashSet injectionQualifiers = new HashSet();
             injectionQualifiers.add(Any.Literal.INSTANCE);
-            Object unused3 = null;
-            Object unused4 = null;
             Class codecFactoryClass = Class.forName("io.smallrye.reactive.messaging.kafka.commit.ProcessingStateCodec$Factory", false, Thread.currentThread().getContextClassLoader());
             Type[] typeArguments = new Type[]{codecFactoryClass};
             Class instanceClass = Class.forName("jakarta.enterprise.inject.Instance", false, Thread.currentThread().getContextClassLoader());

@@ -42,14 +42,10 @@ public class KafkaCheckpointCommit$Factory_Bean implements InjectableBean, Suppl
 
     public KafkaCheckpointCommit$Factory_Bean() {
         try {
-            Object unused = null;
             Class handlerFactoryClass = Class.forName("io.smallrye.reactive.messaging.kafka.commit.KafkaCommitHandler$Factory", false, Thread.currentThread().getContextClassLoader());
-            Object unused1 = null;
-            Class objectClass = Object.class;
-            Object unused2 = null;
             // Every type is loaded without initialization through the context class loader.
             Class factoryClass = Class.forName("io.smallrye.reactive.messaging.kafka.commit.KafkaCheckpointCommit$Factory", false, Thread.currentThread().getContextClassLoader());
-            this.types = Set.of(new Object[]{handlerFactoryClass, objectClass, factoryClass});
+            this.types = Set.of(new Object[]{handlerFactoryClass, Object.class, factoryClass});
             // Selecting the commit strategy "checkpoint" by identifier picks this factory among
             // the KafkaCommitHandler.Factory beans.
             this.qualifiers = Set.of(new Object[]{Any.Literal.INSTANCE, new Identifier_ArcAnnotationLiteral("checkpoint")});
@@ -57,8 +53,6 @@ public class KafkaCheckpointCommit$Factory_Bean implements InjectableBean, Suppl
             // Only @Any qualifies the injected Instance<CheckpointStateStore.Factory>. It can
             // therefore select any state store factory, including the one with identifier "file".
             injectionQualifiers.add(Any.Literal.INSTANCE);
-            Object unused3 = null;
-            Object unused4 = null;
             Class storeFactoryClass = Class.forName("io.smallrye.reactive.messaging.kafka.commit.CheckpointStateStore$Factory", false, Thread.currentThread().getContextClassLoader());
             Type[] typeArguments = new Type[]{storeFactoryClass};
             Class instanceClass = Class.forName("jakarta.enterprise.inject.Instance", false, Thread.currentThread().getContextClassLoader());

@@ -33,14 +33,10 @@ public class KafkaIgnoreCommit$Factory_Bean implements InjectableBean, Supplier 
 
     public KafkaIgnoreCommit$Factory_Bean() {
         try {
-            Object unused = null;
             // Loaded without running static initializers, through the context class loader.
             Class factoryClass = Class.forName("io.smallrye.reactive.messaging.kafka.commit.KafkaIgnoreCommit$Factory", false, Thread.currentThread().getContextClassLoader());
-            Object unused1 = null;
             Class handlerFactoryClass = Class.forName("io.smallrye.reactive.messaging.kafka.commit.KafkaCommitHandler$Factory", false, Thread.currentThread().getContextClassLoader());
-            Object unused2 = null;
-            Class objectClass = Object.class;
-            this.types = Set.of(new Object[]{factoryClass, handlerFactoryClass, objectClass});
+            this.types = Set.of(new Object[]{factoryClass, handlerFactoryClass, Object.class});
             // The identifier "ignore" distinguishes this factory from the other
             // KafkaCommitHandler.Factory beans.
             this.qualifiers = Set.of(new Object[]{Any.Literal.INSTANCE, new Identifier_ArcAnnotationLiteral("ignore")});

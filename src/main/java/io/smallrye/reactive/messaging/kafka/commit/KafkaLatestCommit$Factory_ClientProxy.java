@@ -25,7 +25,7 @@ public class KafkaLatestCommit$Factory_ClientProxy extends KafkaLatestCommit.Fac
      */
     public KafkaLatestCommit$Factory_ClientProxy(String id) {
         ArcContainer container = Arc.requireContainer();
-        this.bean = (InjectableBean) container.bean(id);
+        this.bean = container.bean(id);
         this.context = (InjectableContext) container.getContexts(bean.getScope()).get(0);
     }
 

@@ -26,7 +26,7 @@ public class KafkaThrottledLatestProcessedCommit$Factory_ClientProxy extends Kaf
      */
     public KafkaThrottledLatestProcessedCommit$Factory_ClientProxy(String id) {
         ArcContainer container = Arc.requireContainer();
-        this.bean = (InjectableBean) container.bean(id);
+        this.bean = container.bean(id);
         this.context = (InjectableContext) container.getContexts(bean.getScope()).get(0);
     }
 

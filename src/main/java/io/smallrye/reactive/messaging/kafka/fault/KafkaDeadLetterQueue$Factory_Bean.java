@@ -63,26 +63,26 @@ public class KafkaDeadLetterQueue$Factory_Bean implements InjectableBean, Suppli
         this.qualifiers = Set.of(new Identifier_ArcAnnotationLiteral("dead-letter-queue"), Any.Literal.INSTANCE);
         HashSet qualifiers = new HashSet();
         qualifiers.add(Any.Literal.INSTANCE);
-        this.injectProviderSupplier1 = new FixedValueSupplier(new InstanceProvider(new ParameterizedTypeImpl(Instance.class, new Type[]{new ParameterizedTypeImpl(ClientCustomizer.class, new Type[]{new ParameterizedTypeImpl(Map.class, String.class, Object.class)}, (Type) null)}, (Type) null), qualifiers, null, Set.of(), null, -1, false));
+        this.injectProviderSupplier1 = new FixedValueSupplier(new InstanceProvider(new ParameterizedTypeImpl(Instance.class, new Type[]{new ParameterizedTypeImpl(ClientCustomizer.class, new Type[]{new ParameterizedTypeImpl(Map.class, String.class, Object.class)}, null)}, null), qualifiers, null, Set.of(), null, -1, false));
         HashSet qualifiers2 = new HashSet();
         qualifiers2.add(Any.Literal.INSTANCE);
         HashSet qualifiers3 = new HashSet();
         qualifiers3.add(InjectLiteral.INSTANCE);
         qualifiers3.add(Any_ArcAnnotationLiteral.INSTANCE);
-        this.injectProviderSupplier2 = new FixedValueSupplier(new InstanceProvider(new ParameterizedTypeImpl(Instance.class, new Type[]{new ParameterizedTypeImpl(Map.class, String.class, Object.class)}, (Type) null), qualifiers2, this, qualifiers3, Reflections.findField(Factory.class, "configurations"), -1, false));
+        this.injectProviderSupplier2 = new FixedValueSupplier(new InstanceProvider(new ParameterizedTypeImpl(Instance.class, new Type[]{new ParameterizedTypeImpl(Map.class, String.class, Object.class)}, null), qualifiers2, this, qualifiers3, Reflections.findField(Factory.class, "configurations"), -1, false));
         this.injectProviderSupplier3 = injectProviderSupplier3;
         this.injectProviderSupplier4 = new FixedValueSupplier(
             new InstanceProvider(new ParameterizedTypeImpl(Instance.class, OpenTelemetry.class), Qualifiers.IP_DEFAULT_QUALIFIERS, null, Set.of(), null, -1, false)
         );
         HashSet qualifiers4 = new HashSet();
         qualifiers4.add(Any.Literal.INSTANCE);
-        this.injectProviderSupplier5 = new FixedValueSupplier(new InstanceProvider(new ParameterizedTypeImpl(Instance.class, new Type[]{new ParameterizedTypeImpl(ProducerInterceptor.class, WildcardTypeImpl.withUpperBound(Object.class), WildcardTypeImpl.withUpperBound(Object.class))}, (Type) null), qualifiers4, null, Set.of(), null, -1, false));
+        this.injectProviderSupplier5 = new FixedValueSupplier(new InstanceProvider(new ParameterizedTypeImpl(Instance.class, new Type[]{new ParameterizedTypeImpl(ProducerInterceptor.class, WildcardTypeImpl.withUpperBound(Object.class), WildcardTypeImpl.withUpperBound(Object.class))}, null), qualifiers4, null, Set.of(), null, -1, false));
         this.injectProviderSupplier6 = new FixedValueSupplier(
             new InstanceProvider(new ParameterizedTypeImpl(Instance.class, Config.class), Qualifiers.IP_DEFAULT_QUALIFIERS, null, Set.of(), null, -1, false)
         );
         HashSet qualifiers5 = new HashSet();
         qualifiers5.add(Any.Literal.INSTANCE);
-        this.injectProviderSupplier7 = new FixedValueSupplier(new InstanceProvider(new ParameterizedTypeImpl(Instance.class, new Type[]{new ParameterizedTypeImpl(SerializationFailureHandler.class, WildcardTypeImpl.withUpperBound(Object.class))}, (Type) null), qualifiers5, null, Set.of(), null, -1, false));
+        this.injectProviderSupplier7 = new FixedValueSupplier(new InstanceProvider(new ParameterizedTypeImpl(Instance.class, new Type[]{new ParameterizedTypeImpl(SerializationFailureHandler.class, WildcardTypeImpl.withUpperBound(Object.class))}, null), qualifiers5, null, Set.of(), null, -1, false));
         this.injectProviderSupplier8 = new FixedValueSupplier(
             new InstanceProvider(new ParameterizedTypeImpl(Instance.class, SubscriberDecorator.class), Qualifiers.IP_DEFAULT_QUALIFIERS, null, Set.of(), null, -1, false)
         );

@@ -42,7 +42,7 @@ public class BytesCorrelationIdHandler_Bean implements InjectableBean, Supplier 
         return proxy;
     }
 
-    public BytesCorrelationIdHandler_Bean(Supplier supplier) {
+    public BytesCorrelationIdHandler_Bean(Supplier bytesLengthSupplier) {
         try {
             ClassLoader classLoader = Thread.currentThread().getContextClassLoader();
             // Loads the classes without initializing them, through the context class loader, only
@@ -51,8 +51,7 @@ public class BytesCorrelationIdHandler_Bean implements InjectableBean, Supplier 
                     classLoader);
             Class correlationIdHandlerClass = Class.forName("io.smallrye.reactive.messaging.kafka.reply.CorrelationIdHandler", false,
                     classLoader);
-            Class objectClass = Object.class;
-            this.types = Set.of(new Object[] { handlerClass, correlationIdHandlerClass, objectClass });
+            this.types = Set.of(new Object[] { handlerClass, correlationIdHandlerClass, Object.class });
 
             this.qualifiers = Set.of(new Object[] { Any.Literal.INSTANCE,
                     new Identifier_ArcAnnotationLiteral("bytes") });
@@ -66,13 +65,13 @@ public class BytesCorrelationIdHandler_Bean implements InjectableBean, Supplier 
             fieldAnnotations.add(InjectLiteral.INSTANCE);
             fieldAnnotations.add(new ConfigProperty_ArcAnnotationLiteral("smallrye.kafka.request-reply.correlation-id.bytes.length", "12"));
 
-            Field fi = Reflections.findField(BytesCorrelationIdHandler.class, "bytesLength");
+            Field bytesLengthField = Reflections.findField(BytesCorrelationIdHandler.class, "bytesLength");
             Class<?> fieldType = Integer.TYPE;
 
             // The provider for the bytesLength field is built once here and reused by every create
             // call.
-            this.injectProviderSupplier = new FixedValueSupplier((new CurrentInjectionPointProvider(this, supplier, fieldType,
-                    injectionQualifiers, fieldAnnotations, fi, -1, false)));
+            this.injectProviderSupplier = new FixedValueSupplier((new CurrentInjectionPointProvider(this, bytesLengthSupplier, fieldType,
+                    injectionQualifiers, fieldAnnotations, bytesLengthField, -1, false)));
         } catch (Throwable undeclared) {
             // Rethrows checked throwables such as ClassNotFoundException unchanged, without
             // declaring them on the constructor.

@@ -72,19 +72,18 @@ public class KafkaRequestReplyFactory_Bean implements InjectableBean, Supplier {
     public KafkaRequestReplyFactory_Bean(Supplier channelRegistrySupplier,
             Supplier holderSupplier,
             Supplier kafkaCDIEventsSupplier) {
-        Set hierarchyTypes;
         try {
             // The classes are loaded by name through the context class loader with initialize set
             // to false. This resolves the types without running their static initializers. A
             // missing class fails here instead of at first injection.
-            hierarchyTypes = Set.of(Object.class,
+            this.types = Set.of(Object.class,
                     Class.forName("io.smallrye.reactive.messaging.kafka.reply.KafkaRequestReplyFactory", false,
                             Thread.currentThread().getContextClassLoader()),
-                    (Type) new ParameterizedTypeImpl(
+                    new ParameterizedTypeImpl(
                             Class.forName("io.smallrye.reactive.messaging.EmitterFactory", false,
                                     Thread.currentThread().getContextClassLoader()),
                             new Type[] {
-                                    (Type) new ParameterizedTypeImpl(
+                                    new ParameterizedTypeImpl(
                                             Class.forName("io.smallrye.reactive.messaging.kafka.reply.KafkaRequestReplyImpl",
                                                     false,
                                                     Thread.currentThread().getContextClassLoader()),
@@ -93,7 +92,6 @@ public class KafkaRequestReplyFactory_Bean implements InjectableBean, Supplier {
             // The bean types are Object, KafkaRequestReplyFactory and
             // EmitterFactory<KafkaRequestReplyImpl<Object, Object>>. A lookup by any other type,
             // including a differently parameterized EmitterFactory, does not match this bean.
-            this.types = hierarchyTypes;
             // Besides @Any, the bean carries EmitterFactoryFor(KafkaRequestReply.class). A lookup
             // must supply that qualifier to select this factory among the other emitter factories.
             this.qualifiers = Set.of(Any.Literal.INSTANCE,
@@ -104,11 +102,11 @@ public class KafkaRequestReplyFactory_Bean implements InjectableBean, Supplier {
             // converters, OpenTelemetry) see only default-qualified beans.
             this.commitStrategyFactoriesSupplier = new FixedValueSupplier(
                     new InstanceProvider(
-                            (Type) new ParameterizedTypeImpl(
+                            new ParameterizedTypeImpl(
                                     Class.forName("jakarta.enterprise.inject.Instance", false,
                                             Thread.currentThread().getContextClassLoader()),
                                     new Type[] {
-                                            (Type) Class.forName(
+                                            Class.forName(
                                                     "io.smallrye.reactive.messaging.kafka.commit.KafkaCommitHandler$Factory",
                                                     false,
                                                     Thread.currentThread().getContextClassLoader()) },
@@ -116,11 +114,11 @@ public class KafkaRequestReplyFactory_Bean implements InjectableBean, Supplier {
                             new HashSet<>(Set.of(Any.Literal.INSTANCE)), null, Set.of(), null, -1, false));
             this.configSupplier = new FixedValueSupplier(
                     new InstanceProvider(
-                            (Type) new ParameterizedTypeImpl(
+                            new ParameterizedTypeImpl(
                                     Class.forName("jakarta.enterprise.inject.Instance", false,
                                             Thread.currentThread().getContextClassLoader()),
                                     new Type[] {
-                                            (Type) Class.forName(
+                                            Class.forName(
                                                     "org.eclipse.microprofile.config.Config",
                                                     false,
                                                     Thread.currentThread().getContextClassLoader()) },
@@ -128,12 +126,12 @@ public class KafkaRequestReplyFactory_Bean implements InjectableBean, Supplier {
                             Qualifiers.IP_DEFAULT_QUALIFIERS, null, Set.of(), null, -1, false));
             this.configCustomizersSupplier = new FixedValueSupplier(
                     new InstanceProvider(
-                            (Type) new ParameterizedTypeImpl(Class.forName("jakarta.enterprise.inject.Instance",
+                            new ParameterizedTypeImpl(Class.forName("jakarta.enterprise.inject.Instance",
                                     false, Thread.currentThread().getContextClassLoader()),
-                                    new Type[] { (Type) new ParameterizedTypeImpl(
+                                    new Type[] { new ParameterizedTypeImpl(
                                             Class.forName("io.smallrye.reactive.messaging.ClientCustomizer",
                                                     false, Thread.currentThread().getContextClassLoader()),
-                                            new Type[] { (Type) new ParameterizedTypeImpl(Map.class,
+                                            new Type[] { new ParameterizedTypeImpl(Map.class,
                                                     new Type[] { String.class, Object.class }, null) },
                                             null) },
                                     null),
@@ -145,11 +143,11 @@ public class KafkaRequestReplyFactory_Bean implements InjectableBean, Supplier {
             // longer finds it.
             this.configurationsSupplier = new FixedValueSupplier(
                     new InstanceProvider(
-                            (Type) new ParameterizedTypeImpl(
+                            new ParameterizedTypeImpl(
                                     Class.forName("jakarta.enterprise.inject.Instance", false,
                                             Thread.currentThread().getContextClassLoader()),
                                     new Type[] {
-                                            (Type) new ParameterizedTypeImpl(Map.class,
+                                            new ParameterizedTypeImpl(Map.class,
                                                     new Type[] { String.class, Object.class }, null) },
                                     null),
                             new HashSet<>(Set.of(Any.Literal.INSTANCE)),
@@ -161,11 +159,11 @@ public class KafkaRequestReplyFactory_Bean implements InjectableBean, Supplier {
                             false));
             this.convertersSupplier = new FixedValueSupplier(
                     new InstanceProvider(
-                            (Type) new ParameterizedTypeImpl(
+                            new ParameterizedTypeImpl(
                                     Class.forName("jakarta.enterprise.inject.Instance", false,
                                             Thread.currentThread().getContextClassLoader()),
                                     new Type[] {
-                                            (Type) Class.forName(
+                                            Class.forName(
                                                     "io.smallrye.reactive.messaging.MessageConverter",
                                                     false,
                                                     Thread.currentThread().getContextClassLoader()) },
@@ -173,11 +171,11 @@ public class KafkaRequestReplyFactory_Bean implements InjectableBean, Supplier {
                             Qualifiers.IP_DEFAULT_QUALIFIERS, null, Set.of(), null, -1, false));
             this.correlationIdHandlersSupplier = new FixedValueSupplier(
                     new InstanceProvider(
-                            (Type) new ParameterizedTypeImpl(
+                            new ParameterizedTypeImpl(
                                     Class.forName("jakarta.enterprise.inject.Instance", false,
                                             Thread.currentThread().getContextClassLoader()),
                                     new Type[] {
-                                            (Type) Class.forName(
+                                            Class.forName(
                                                     "io.smallrye.reactive.messaging.kafka.reply.CorrelationIdHandler",
                                                     false,
                                                     Thread.currentThread().getContextClassLoader()) },
@@ -187,25 +185,25 @@ public class KafkaRequestReplyFactory_Bean implements InjectableBean, Supplier {
             // Handlers of any type argument therefore match.
             this.failureHandlersSupplier = new FixedValueSupplier(
                     new InstanceProvider(
-                            (Type) new ParameterizedTypeImpl(
+                            new ParameterizedTypeImpl(
                                     Class.forName("jakarta.enterprise.inject.Instance", false,
                                             Thread.currentThread().getContextClassLoader()),
-                                    new Type[] { (Type) new ParameterizedTypeImpl(
+                                    new Type[] { new ParameterizedTypeImpl(
                                             Class.forName(
                                                     "io.smallrye.reactive.messaging.kafka.DeserializationFailureHandler",
                                                     false,
                                                     Thread.currentThread().getContextClassLoader()),
-                                            new Type[] { (Type) WildcardTypeImpl.withUpperBound(Object.class) },
+                                            new Type[] { WildcardTypeImpl.withUpperBound(Object.class) },
                                             null) },
                                     null),
                             new HashSet<>(Set.of(Any.Literal.INSTANCE)), null, Set.of(), null, -1, false));
             this.failureStrategyFactoriesSupplier = new FixedValueSupplier(
                     new InstanceProvider(
-                            (Type) new ParameterizedTypeImpl(
+                            new ParameterizedTypeImpl(
                                     Class.forName("jakarta.enterprise.inject.Instance", false,
                                             Thread.currentThread().getContextClassLoader()),
                                     new Type[] {
-                                            (Type) Class.forName(
+                                            Class.forName(
                                                     "io.smallrye.reactive.messaging.kafka.fault.KafkaFailureHandler$Factory",
                                                     false,
                                                     Thread.currentThread().getContextClassLoader()) },
@@ -215,11 +213,11 @@ public class KafkaRequestReplyFactory_Bean implements InjectableBean, Supplier {
             this.kafkaCDIEventsSupplier = kafkaCDIEventsSupplier;
             this.openTelemetryInstanceSupplier = new FixedValueSupplier(
                     new InstanceProvider(
-                            (Type) new ParameterizedTypeImpl(
+                            new ParameterizedTypeImpl(
                                     Class.forName("jakarta.enterprise.inject.Instance", false,
                                             Thread.currentThread().getContextClassLoader()),
                                     new Type[] {
-                                            (Type) Class.forName(
+                                            Class.forName(
                                                     "io.opentelemetry.api.OpenTelemetry",
                                                     false,
                                                     Thread.currentThread().getContextClassLoader()) },
@@ -227,11 +225,11 @@ public class KafkaRequestReplyFactory_Bean implements InjectableBean, Supplier {
                             Qualifiers.IP_DEFAULT_QUALIFIERS, null, Set.of(), null, -1, false));
             this.rebalanceListenersSupplier = new FixedValueSupplier(
                     new InstanceProvider(
-                            (Type) new ParameterizedTypeImpl(
+                            new ParameterizedTypeImpl(
                                     Class.forName("jakarta.enterprise.inject.Instance", false,
                                             Thread.currentThread().getContextClassLoader()),
                                     new Type[] {
-                                            (Type) Class.forName(
+                                            Class.forName(
                                                     "io.smallrye.reactive.messaging.kafka.KafkaConsumerRebalanceListener",
                                                     false,
                                                     Thread.currentThread().getContextClassLoader()) },
@@ -239,11 +237,11 @@ public class KafkaRequestReplyFactory_Bean implements InjectableBean, Supplier {
                             new HashSet<>(Set.of(Any.Literal.INSTANCE)), null, Set.of(), null, -1, false));
             this.replyFailureHandlersSupplier = new FixedValueSupplier(
                     new InstanceProvider(
-                            (Type) new ParameterizedTypeImpl(
+                            new ParameterizedTypeImpl(
                                     Class.forName("jakarta.enterprise.inject.Instance", false,
                                             Thread.currentThread().getContextClassLoader()),
                                     new Type[] {
-                                            (Type) Class.forName(
+                                            Class.forName(
                                                     "io.smallrye.reactive.messaging.kafka.reply.ReplyFailureHandler",
                                                     false,
                                                     Thread.currentThread().getContextClassLoader()) },

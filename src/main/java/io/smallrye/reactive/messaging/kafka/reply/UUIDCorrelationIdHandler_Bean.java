@@ -130,8 +130,7 @@ public class UUIDCorrelationIdHandler_Bean implements InjectableBean, Supplier {
         // Runtime exceptions pass through unchanged, and checked ones are wrapped in
         // CreationException.
         try {
-            var instance = new UUIDCorrelationIdHandler();
-            return instance;
+            return new UUIDCorrelationIdHandler();
         } catch (Exception ex) {
             if (ex instanceof RuntimeException) {
                 throw (RuntimeException) ex;

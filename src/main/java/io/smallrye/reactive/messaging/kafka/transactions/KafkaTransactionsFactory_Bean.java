@@ -135,12 +135,12 @@ public class KafkaTransactionsFactory_Bean implements InjectableBean, Supplier {
     /**
      * Directly create a new instance of the type.
      *
-     * @param ignored
+     * @param creationalContext
      *        the CreationalContext.
      * @return the instance.
      */
     @Override
-    public KafkaTransactionsFactory create(CreationalContext ignored) {
+    public KafkaTransactionsFactory create(CreationalContext creationalContext) {
         try {
             var instance = new KafkaTransactionsFactory();
             // Field: channelRegistry
@@ -148,7 +148,7 @@ public class KafkaTransactionsFactory_Bean implements InjectableBean, Supplier {
                 var provider = (InjectableReferenceProvider) injectProviderSupplier1.get();
                 // Each reference is obtained under a child of the given creational context, so it
                 // belongs to this instance's creation.
-                instance.channelRegistry = (ChannelRegistry) provider.get(CreationalContextImpl.child(provider, ignored));
+                instance.channelRegistry = (ChannelRegistry) provider.get(CreationalContextImpl.child(provider, creationalContext));
             } catch (RuntimeException e) {
                 // The new message names the field that failed to inject, and the original
                 // exception is kept as the cause.
@@ -162,7 +162,7 @@ public class KafkaTransactionsFactory_Bean implements InjectableBean, Supplier {
                 // attempted.
                 var provider = (InjectableReferenceProvider) injectProviderSupplier2.get();
                 instance.kafkaClientService = (KafkaClientService) provider
-                        .get(CreationalContextImpl.child(provider, ignored));
+                        .get(CreationalContextImpl.child(provider, creationalContext));
             } catch (RuntimeException e) {
                 throw new RuntimeException(
                         "Error injecting io.smallrye.reactive.messaging.kafka.KafkaClientService io.smallrye.reactive.messaging.kafka.transactions.KafkaTransactionsFactory.kafkaClientService",

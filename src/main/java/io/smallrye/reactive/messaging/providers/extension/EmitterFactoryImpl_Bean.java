@@ -33,7 +33,7 @@ public class EmitterFactoryImpl_Bean implements InjectableBean, Supplier {
     }
 
     public EmitterFactoryImpl_Bean() {
-        this.types = Set.of(new ParameterizedTypeImpl(EmitterFactory.class, new Type[]{new ParameterizedTypeImpl(EmitterImpl.class, Object.class)}, (Type) null), EmitterFactoryImpl.class, Object.class);
+        this.types = Set.of(new ParameterizedTypeImpl(EmitterFactory.class, new Type[]{new ParameterizedTypeImpl(EmitterImpl.class, Object.class)}, null), EmitterFactoryImpl.class, Object.class);
         this.qualifiers = Set.of(new EmitterFactoryFor_ArcAnnotationLiteral(Emitter.class), Any.Literal.INSTANCE);
     }
 

@@ -32,7 +32,7 @@ public class LegacyEmitterFactoryImpl_Bean implements InjectableBean, Supplier {
     }
 
     public LegacyEmitterFactoryImpl_Bean() {
-        this.types = Set.of(new ParameterizedTypeImpl(EmitterFactory.class, new Type[]{new ParameterizedTypeImpl(LegacyEmitterImpl.class, Object.class)}, (Type) null), LegacyEmitterFactoryImpl.class, Object.class);
+        this.types = Set.of(new ParameterizedTypeImpl(EmitterFactory.class, new Type[]{new ParameterizedTypeImpl(LegacyEmitterImpl.class, Object.class)}, null), LegacyEmitterFactoryImpl.class, Object.class);
         this.qualifiers = Set.of(new EmitterFactoryFor_ArcAnnotationLiteral(Emitter.class), Any.Literal.INSTANCE);
     }
 

@@ -32,7 +32,7 @@ public class MutinyEmitterFactoryImpl_Bean implements InjectableBean, Supplier {
     }
 
     public MutinyEmitterFactoryImpl_Bean() {
-        this.types = Set.of(new ParameterizedTypeImpl(EmitterFactory.class, new Type[]{new ParameterizedTypeImpl(MutinyEmitterImpl.class, Object.class)}, (Type) null), MutinyEmitterFactoryImpl.class, Object.class);
+        this.types = Set.of(new ParameterizedTypeImpl(EmitterFactory.class, new Type[]{new ParameterizedTypeImpl(MutinyEmitterImpl.class, Object.class)}, null), MutinyEmitterFactoryImpl.class, Object.class);
         this.qualifiers = Set.of(new EmitterFactoryFor_ArcAnnotationLiteral(MutinyEmitter.class), Any.Literal.INSTANCE);
     }
 

@@ -67,48 +67,39 @@ public class ObservationDecorator_Bean implements InjectableBean, Supplier {
       clazz5 = Class.forName("io.smallrye.reactive.messaging.providers.extension.ObservationDecorator", false, classLoader);
       // Exposed types are the decorator interface, Prioritized, Object and the class itself.
       this.types = Set.of(new Object[]{clazz, clazz2, clazz4, clazz5});
-      Set localSet = new HashSet();
+      Set qualifiers = new HashSet();
       // The config literal is the injection point's qualifier. The second set repeats it alongside
       // @Inject as the field's annotations.
-      localSet.add(new ConfigProperty_ArcAnnotationLiteral("smallrye.messaging.observation.enabled",
+      qualifiers.add(new ConfigProperty_ArcAnnotationLiteral("smallrye.messaging.observation.enabled",
           "true"));
-      Set localSet2 = new HashSet();
-      localSet2.add(InjectLiteral.INSTANCE);
-      localSet2.add(new ConfigProperty_ArcAnnotationLiteral("smallrye.messaging.observation.enabled",
+      Set annotations = new HashSet();
+      annotations.add(InjectLiteral.INSTANCE);
+      annotations.add(new ConfigProperty_ArcAnnotationLiteral("smallrye.messaging.observation.enabled",
           "true"));
-      Field localField2 = Reflections.findField(ObservationDecorator.class, "enabled");
-      Object localBean = null;
+      Field enabledField = Reflections.findField(ObservationDecorator.class, "enabled");
       Class clazz6 = null;
       clazz6 = boolean.class;
-      Object variable = new CurrentInjectionPointProvider(this, delegateSupplier,
-          clazz6, localSet, localSet2, localField2, -1, false);
+      Object enabledProvider = new CurrentInjectionPointProvider(this, delegateSupplier,
+          clazz6, qualifiers, annotations, enabledField, -1, false);
       // Each provider is built once here and reused by create for every instance.
-      this.injectProviderSupplier1 = new FixedValueSupplier(variable);
-      Class clazz7 = null;
-      clazz7 = null;
-      Class clazz8 = null;
-      clazz8 = null;
-      Class clazz9 = null;
-      clazz9 = null;
-      Class clazz10 = null;
-      clazz10 = null;
+      this.injectProviderSupplier1 = new FixedValueSupplier(enabledProvider);
       // Builds the type Instance<MessageObservationCollector<?>>, where the wildcard has Object as
       // its upper bound.
-      WildcardType localWildcardTypeImpl = WildcardTypeImpl.withUpperBound(Object.class);
-      Type[] arrayOfType = new Type[] { localWildcardTypeImpl };
+      WildcardType wildcard = WildcardTypeImpl.withUpperBound(Object.class);
+      Type[] collectorTypeArguments = new Type[] { wildcard };
       Class clazz11 = Class.forName(
               "io.smallrye.reactive.messaging.observation.MessageObservationCollector", false,
               Thread.currentThread().getContextClassLoader());
-          ParameterizedTypeImpl localParameterizedTypeImpl = new ParameterizedTypeImpl(clazz11,
-              arrayOfType, null); 
-          Type[] arrayOfType2 = new Type[] { localParameterizedTypeImpl }; 
+          ParameterizedTypeImpl collectorType = new ParameterizedTypeImpl(clazz11,
+              collectorTypeArguments, null); 
+          Type[] instanceTypeArguments = new Type[] { collectorType }; 
           Class clazz12 = Class.forName("jakarta.enterprise.inject.Instance", false,
               Thread.currentThread().getContextClassLoader());
-          ParameterizedTypeImpl localParameterizedTypeImpl2 = new ParameterizedTypeImpl(clazz12,
-              arrayOfType2, null); 
-          Object variable2 = new InstanceProvider(localParameterizedTypeImpl2, Qualifiers.IP_DEFAULT_QUALIFIERS, null,
+          ParameterizedTypeImpl instanceType = new ParameterizedTypeImpl(clazz12,
+              instanceTypeArguments, null); 
+          Object collectorProvider = new InstanceProvider(instanceType, Qualifiers.IP_DEFAULT_QUALIFIERS, null,
               Set.of(), null, -1, false); 
-      this.injectProviderSupplier2 = new FixedValueSupplier(variable2);
+      this.injectProviderSupplier2 = new FixedValueSupplier(collectorProvider);
       this.injectProviderSupplier3 = injectProviderSupplier3;
     } catch (Throwable undeclared$) {
       // Any failure, checked ones included, leaves the constructor as thrown, without wrapping.
@@ -123,23 +114,23 @@ public class ObservationDecorator_Bean implements InjectableBean, Supplier {
       try {
         // Fields are injected in the order enabled, observationCollector, registry. A failure is
         // rethrown with the field's name in the message, and later fields are left unset.
-        Object variableSupplier = injectProviderSupplier1.get();
+        Object enabledProvider = injectProviderSupplier1.get();
         
-        Object variable = ((InjectableReferenceProvider)variableSupplier).get(CreationalContextImpl.child((InjectableReferenceProvider) variableSupplier, context));
+        Object enabled = ((InjectableReferenceProvider)enabledProvider).get(CreationalContextImpl.child((InjectableReferenceProvider) enabledProvider, context));
         // A null value becomes false, so the primitive field is never unboxed from null.
-        decorator.enabled = (Boolean)(variable != null ? variable : false);
+        decorator.enabled = (Boolean)(enabled != null ? enabled : false);
       } catch (RuntimeException e) {
         throw new RuntimeException("Error injecting boolean io.smallrye.reactive.messaging.providers.extension.ObservationDecorator.enabled", e);
       }
       try {
-        Object variableSupplier2 = injectProviderSupplier2.get();
-        decorator.observationCollector = (Instance)((InjectableReferenceProvider)variableSupplier2).get(CreationalContextImpl.child((InjectableReferenceProvider) variableSupplier2, context));
+        Object collectorProvider = injectProviderSupplier2.get();
+        decorator.observationCollector = (Instance)((InjectableReferenceProvider)collectorProvider).get(CreationalContextImpl.child((InjectableReferenceProvider) collectorProvider, context));
       } catch (RuntimeException e) {
         throw new RuntimeException("Error injecting jakarta.enterprise.inject.Instance<io.smallrye.reactive.messaging.observation.MessageObservationCollector<?>> io.smallrye.reactive.messaging.providers.extension.ObservationDecorator.observationCollector", e);
       }
       try {
-        Object variableSupplier3 = injectProviderSupplier3.get();
-        decorator.registry = (ChannelRegistry)((InjectableReferenceProvider)variableSupplier3).get(CreationalContextImpl.child((InjectableReferenceProvider) variableSupplier3, context));
+        Object registryProvider = injectProviderSupplier3.get();
+        decorator.registry = (ChannelRegistry)((InjectableReferenceProvider)registryProvider).get(CreationalContextImpl.child((InjectableReferenceProvider) registryProvider, context));
         return decorator;
       } catch (RuntimeException e) {
         throw new RuntimeException("Error injecting io.smallrye.reactive.messaging.ChannelRegistry io.smallrye.reactive.messaging.providers.extension.ObservationDecorator.registry", e);

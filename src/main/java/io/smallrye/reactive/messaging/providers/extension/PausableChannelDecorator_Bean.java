@@ -75,9 +75,9 @@ public class PausableChannelDecorator_Bean implements InjectableBean, Supplier {
             try {
                 // The field is injected after the no-arg constructor, so registry is still null
                 // while that constructor runs.
-                InjectableReferenceProvider _last = (InjectableReferenceProvider) registrySupplier.get();
-                bean.registry = (io.smallrye.reactive.messaging.ChannelRegistry) _last.get(
-                        CreationalContextImpl.child(_last, creationalContext));
+                InjectableReferenceProvider provider = (InjectableReferenceProvider) registrySupplier.get();
+                bean.registry = (io.smallrye.reactive.messaging.ChannelRegistry) provider.get(
+                        CreationalContextImpl.child(provider, creationalContext));
             }
             catch (RuntimeException e) {
                 throw new RuntimeException(

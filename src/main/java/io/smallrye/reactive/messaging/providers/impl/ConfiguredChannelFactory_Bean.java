@@ -126,28 +126,28 @@ public class ConfiguredChannelFactory_Bean implements InjectableBean, Supplier {
         // creational context, before the constructor runs.
         try {
             // connectorFactories
-            InjectableReferenceProvider _lastconnectorFactories = (InjectableReferenceProvider) connectorFactoriesSupplier
+            InjectableReferenceProvider connectorFactoriesProvider = (InjectableReferenceProvider) connectorFactoriesSupplier
                     .get();
-            CreationalContextImpl child0 = CreationalContextImpl.child(_lastconnectorFactories, creationalContext);
-            Object _connectorFactories = _lastconnectorFactories.get(child0);
+            CreationalContextImpl child0 = CreationalContextImpl.child(connectorFactoriesProvider, creationalContext);
+            Object connectorFactories = connectorFactoriesProvider.get(child0);
             // config
-            InjectableReferenceProvider _lastconfig = (InjectableReferenceProvider) configSupplier.get();
-            CreationalContextImpl child1 = CreationalContextImpl.child(_lastconfig, creationalContext);
-            Object _config = _lastconfig.get(child1);
+            InjectableReferenceProvider configProvider = (InjectableReferenceProvider) configSupplier.get();
+            CreationalContextImpl child1 = CreationalContextImpl.child(configProvider, creationalContext);
+            Object config = configProvider.get(child1);
             // channelRegistry
-            InjectableReferenceProvider _lastchannelRegistry = (InjectableReferenceProvider) channelRegistrySupplier.get();
-            CreationalContextImpl child2 = CreationalContextImpl.child(_lastchannelRegistry, creationalContext);
-            Object _channelRegistry = _lastchannelRegistry.get(child2);
+            InjectableReferenceProvider channelRegistryProvider = (InjectableReferenceProvider) channelRegistrySupplier.get();
+            CreationalContextImpl child2 = CreationalContextImpl.child(channelRegistryProvider, creationalContext);
+            Object channelRegistry = channelRegistryProvider.get(child2);
             // Each cast throws ClassCastException if a supplier yields another type.
-            io.smallrye.reactive.messaging.providers.impl.ConfiguredChannelFactory bean = new io.smallrye.reactive.messaging.providers.impl.ConfiguredChannelFactory((io.smallrye.reactive.messaging.providers.impl.ConnectorFactories) _connectorFactories,(jakarta.enterprise.inject.Instance) _config,(jakarta.enterprise.inject.Instance) _channelRegistry);
+            io.smallrye.reactive.messaging.providers.impl.ConfiguredChannelFactory bean = new io.smallrye.reactive.messaging.providers.impl.ConfiguredChannelFactory((io.smallrye.reactive.messaging.providers.impl.ConnectorFactories) connectorFactories,(jakarta.enterprise.inject.Instance) config,(jakarta.enterprise.inject.Instance) channelRegistry);
 
             // Injected field
             try {
                 // Field injection follows construction, so publisherDecoratorInstance is null
                 // inside the constructor.
-                InjectableReferenceProvider _last = (InjectableReferenceProvider) publisherDecoratorInstanceSupplier.get();
-                bean.publisherDecoratorInstance = (jakarta.enterprise.inject.Instance) _last.get(
-                        CreationalContextImpl.child(_last, creationalContext));
+                InjectableReferenceProvider provider = (InjectableReferenceProvider) publisherDecoratorInstanceSupplier.get();
+                bean.publisherDecoratorInstance = (jakarta.enterprise.inject.Instance) provider.get(
+                        CreationalContextImpl.child(provider, creationalContext));
             }
             catch (RuntimeException e) {
                 // The field name is added to the message so the failure points at its injection

@@ -24,10 +24,10 @@ public class ContextDecorator_ClientProxy extends ContextDecorator implements Cl
 
   public ContextDecorator_ClientProxy(String beanId) {
     ArcContainer arcContainer = Arc.requireContainer();
-    InjectableBean localInjectableBean = arcContainer.bean(beanId);
-    this.bean = localInjectableBean;
+    InjectableBean bean = arcContainer.bean(beanId);
+    this.bean = bean;
     // Takes the first context registered for the bean's scope.
-    this.context = (io.quarkus.arc.InjectableContext) arcContainer.getContexts(localInjectableBean.getScope()).get(0);
+    this.context = (io.quarkus.arc.InjectableContext) arcContainer.getContexts(bean.getScope()).get(0);
   }
 
   private ContextDecorator arc$delegate() {

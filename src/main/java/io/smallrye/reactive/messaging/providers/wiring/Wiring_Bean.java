@@ -70,10 +70,10 @@ public class Wiring_Bean implements InjectableBean, Supplier<Object> {
   private final Supplier subscriberDecoratorsProvider;
 
   /**
-   * supplier and supplier_1 give the injection points for the two buffer-size fields. supplier_2
-   * provides the MediatorManager reference.
+   * defaultBufferSizeSupplier and legacyBufferSizeSupplier give the injection points for the two
+   * buffer-size fields. mediatorManagerSupplier provides the MediatorManager reference.
    */
-  public Wiring_Bean(Supplier supplier, Supplier supplier_1, Supplier supplier_2) {
+  public Wiring_Bean(Supplier defaultBufferSizeSupplier, Supplier legacyBufferSizeSupplier, Supplier mediatorManagerSupplier) {
     try {
       ClassLoader contextClassLoader = Thread.currentThread().getContextClassLoader();
       Class type;
@@ -92,10 +92,8 @@ public class Wiring_Bean implements InjectableBean, Supplier<Object> {
       annotations.add(new ConfigProperty_ArcAnnotationLiteral("mp.messaging.emitter.default-buffer-size", "128"));
       Field field = Reflections.findField(Wiring.class, "defaultBufferSize");
       Class requiredType = Integer.TYPE;
-      Supplier injectionPointSupplier = supplier;
-      Type requiredType1 = requiredType;
       CurrentInjectionPointProvider localInstanceProvider;
-      localInstanceProvider = new CurrentInjectionPointProvider(this, injectionPointSupplier, requiredType1, qualifiers, annotations, field, -1, false);
+      localInstanceProvider = new CurrentInjectionPointProvider(this, defaultBufferSizeSupplier, requiredType, qualifiers, annotations, field, -1, false);
       // FixedValueSupplier keeps returning this one provider, so it is built once per bean rather
       // than on each create call.
       this.defaultBufferSizeProvider = new FixedValueSupplier(localInstanceProvider);
@@ -110,10 +108,8 @@ public class Wiring_Bean implements InjectableBean, Supplier<Object> {
       annotations_1.add(new ConfigProperty_ArcAnnotationLiteral("smallrye.messaging.emitter.default-buffer-size", "128"));
       Field field_1 = Reflections.findField(Wiring.class, "defaultBufferSizeLegacy");
       Class requiredType_3 = Integer.TYPE;
-      Supplier injectionPointSupplier_3 = supplier_1;
-      Type requiredType_4 = requiredType_3;
       CurrentInjectionPointProvider localInstanceProvider_5;
-      localInstanceProvider_5 = new CurrentInjectionPointProvider(this, injectionPointSupplier_3, requiredType_4, qualifiers_1, annotations_1, field_1, -1, false);
+      localInstanceProvider_5 = new CurrentInjectionPointProvider(this, legacyBufferSizeSupplier, requiredType_3, qualifiers_1, annotations_1, field_1, -1, false);
       this.legacyBufferSizeProvider = new FixedValueSupplier(localInstanceProvider_5);
       Set<Annotation> additionalQualifiers;
       Type requiredType_6;
@@ -138,7 +134,7 @@ public class Wiring_Bean implements InjectableBean, Supplier<Object> {
       localInstanceProvider_7 = new InstanceProvider(requiredType_6, additionalQualifiers, null, Set.of(), null, -1, false);
       this.emitterFactoriesProvider = new FixedValueSupplier(localInstanceProvider_7);
       // Kept without a FixedValueSupplier wrapper; create calls get on it each time.
-      this.mediatorManagerProvider = supplier_2;
+      this.mediatorManagerProvider = mediatorManagerSupplier;
       Set<Annotation> additionalQualifiers_8;
       Type requiredType_9 = null;
       Type[] asType_10;
@@ -245,8 +241,8 @@ public class Wiring_Bean implements InjectableBean, Supplier<Object> {
     try {
       // Unwrapping makes termination run on the contextual instance itself instead of going
       // through a proxy lookup.
-      Wiring clientProxy = ClientProxy.unwrap(instance);
-      clientProxy.terminateAllComponents();
+      Wiring wiring = ClientProxy.unwrap(instance);
+      wiring.terminateAllComponents();
       creationalContext.release();
     } catch (Throwable e) {
       // Any failure is logged, never rethrown. With debug logging on, the full stack trace is

@@ -26,11 +26,11 @@ public class Wiring_ClientProxy extends Wiring implements ClientProxy {
 
   public Wiring_ClientProxy(String beanId) {
     ArcContainer arcContainer = Arc.requireContainer();
-    InjectableBean localInjectableBean = arcContainer.bean(beanId);
-    this.bean = localInjectableBean;
+    InjectableBean bean = arcContainer.bean(beanId);
+    this.bean = bean;
     // Uses the first context registered for the bean's scope. requireContainer fails if no
     // container is running.
-    this.context = (io.quarkus.arc.InjectableContext) arcContainer.getContexts(localInjectableBean.getScope()).get(0);
+    this.context = (io.quarkus.arc.InjectableContext) arcContainer.getContexts(bean.getScope()).get(0);
   }
 
   private Wiring arc$delegate() {
