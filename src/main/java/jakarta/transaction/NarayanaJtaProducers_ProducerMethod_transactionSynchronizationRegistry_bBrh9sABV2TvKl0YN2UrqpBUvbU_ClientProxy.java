@@ -32,8 +32,8 @@ public class NarayanaJtaProducers_ProducerMethod_transactionSynchronizationRegis
         return this.bean;
     }
 
-    public void putResource(Object value, Object value2) {
-        this.arc$delegate().putResource(value, value2);
+    public void putResource(Object key, Object value) {
+        this.arc$delegate().putResource(key, value);
     }
 
     public Object getTransactionKey() {
@@ -61,7 +61,7 @@ public class NarayanaJtaProducers_ProducerMethod_transactionSynchronizationRegis
         return this.arc$delegate().toString();
     }
 
-    public Object getResource(Object value) {
-        return this.arc$delegate().getResource(value);
+    public Object getResource(Object key) {
+        return this.arc$delegate().getResource(key);
     }
 }

@@ -11,9 +11,9 @@ public class NarayanaJtaProducers_ProducerMethod_userTransaction_7zPXeUWVelZ_AzC
     private final InjectableBean bean;
     private final InjectableContext context;
 
-    public NarayanaJtaProducers_ProducerMethod_userTransaction_7zPXeUWVelZ_AzCmqVtVVw94OtA_ClientProxy(String name) {
+    public NarayanaJtaProducers_ProducerMethod_userTransaction_7zPXeUWVelZ_AzCmqVtVVw94OtA_ClientProxy(String identifier) {
         ArcContainer container = Arc.requireContainer();
-        InjectableBean bean = container.bean(name);
+        InjectableBean bean = container.bean(identifier);
         this.bean = bean;
         this.context = (InjectableContext) container.getContexts(bean.getScope()).get(0);
     }
@@ -51,8 +51,8 @@ public class NarayanaJtaProducers_ProducerMethod_userTransaction_7zPXeUWVelZ_AzC
         this.arc$delegate().begin();
     }
 
-    public void setTransactionTimeout(int value) throws SystemException {
-        this.arc$delegate().setTransactionTimeout(value);
+    public void setTransactionTimeout(int seconds) throws SystemException {
+        this.arc$delegate().setTransactionTimeout(seconds);
     }
 
     public void rollback() throws IllegalStateException, SecurityException, SystemException {

@@ -58,7 +58,7 @@ public class ValueRegistry_xCLCDU8snsCILE1gjeVwq51pNh8_Synthetic_ClientProxy imp
         return this.arc$delegate().containsKey(runtimeKey);
     }
 
-    public Object getOrDefault(RuntimeKey runtimeKey, Object value) {
-        return this.arc$delegate().getOrDefault(runtimeKey, value);
+    public Object getOrDefault(RuntimeKey runtimeKey, Object defaultValue) {
+        return this.arc$delegate().getOrDefault(runtimeKey, defaultValue);
     }
 }

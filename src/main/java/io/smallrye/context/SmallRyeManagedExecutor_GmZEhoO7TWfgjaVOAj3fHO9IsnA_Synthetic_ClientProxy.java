@@ -49,12 +49,12 @@ public class SmallRyeManagedExecutor_GmZEhoO7TWfgjaVOAj3fHO9IsnA_Synthetic_Clien
         return this.bean == null ? super.runAsync(runnable) : this.arc$delegate().runAsync(runnable);
     }
 
-    public List invokeAll(Collection collection, long value, TimeUnit timeUnit) throws InterruptedException {
-        return this.bean == null ? super.invokeAll(collection, value, timeUnit) : this.arc$delegate().invokeAll(collection, value, timeUnit);
+    public List invokeAll(Collection collection, long timeout, TimeUnit timeUnit) throws InterruptedException {
+        return this.bean == null ? super.invokeAll(collection, timeout, timeUnit) : this.arc$delegate().invokeAll(collection, timeout, timeUnit);
     }
 
-    public Object invokeAny(Collection collection, long value, TimeUnit timeUnit) throws InterruptedException, ExecutionException, TimeoutException {
-        return this.bean == null ? super.invokeAny(collection, value, timeUnit) : this.arc$delegate().invokeAny(collection, value, timeUnit);
+    public Object invokeAny(Collection collection, long timeout, TimeUnit timeUnit) throws InterruptedException, ExecutionException, TimeoutException {
+        return this.bean == null ? super.invokeAny(collection, timeout, timeUnit) : this.arc$delegate().invokeAny(collection, timeout, timeUnit);
     }
 
     public List shutdownNow() {
@@ -97,8 +97,8 @@ public class SmallRyeManagedExecutor_GmZEhoO7TWfgjaVOAj3fHO9IsnA_Synthetic_Clien
         return this.bean == null ? super.completedStage(value) : this.arc$delegate().completedStage(value);
     }
 
-    public Future submit(Runnable runnable, Object value) {
-        return this.bean == null ? super.submit(runnable, value) : this.arc$delegate().submit(runnable, value);
+    public Future submit(Runnable runnable, Object result) {
+        return this.bean == null ? super.submit(runnable, result) : this.arc$delegate().submit(runnable, result);
     }
 
     public boolean isShutdown() {
@@ -141,8 +141,8 @@ public class SmallRyeManagedExecutor_GmZEhoO7TWfgjaVOAj3fHO9IsnA_Synthetic_Clien
         return this.bean == null ? super.toString() : this.arc$delegate().toString();
     }
 
-    public boolean awaitTermination(long value, TimeUnit timeUnit) throws InterruptedException {
-        return this.bean == null ? super.awaitTermination(value, timeUnit) : this.arc$delegate().awaitTermination(value, timeUnit);
+    public boolean awaitTermination(long timeout, TimeUnit timeUnit) throws InterruptedException {
+        return this.bean == null ? super.awaitTermination(timeout, timeUnit) : this.arc$delegate().awaitTermination(timeout, timeUnit);
     }
 
     public CompletableFuture copy(CompletableFuture completableFuture) {

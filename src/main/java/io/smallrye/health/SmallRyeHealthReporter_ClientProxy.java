@@ -121,11 +121,11 @@ public class SmallRyeHealthReporter_ClientProxy extends SmallRyeHealthReporter i
         return this.bean == null ? super.getHealthGroups() : this.arc$delegate().getHealthGroups();
     }
 
-    public void setTimeoutSeconds(int value) {
+    public void setTimeoutSeconds(int timeoutSeconds) {
         if (this.bean == null) {
-            super.setTimeoutSeconds(value);
+            super.setTimeoutSeconds(timeoutSeconds);
         } else {
-            this.arc$delegate().setTimeoutSeconds(value);
+            this.arc$delegate().setTimeoutSeconds(timeoutSeconds);
         }
     }
 

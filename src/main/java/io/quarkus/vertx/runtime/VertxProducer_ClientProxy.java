@@ -50,11 +50,11 @@ public class VertxProducer_ClientProxy extends VertxProducer implements ClientPr
         return this.bean == null ? super.toString() : this.arc$delegate().toString();
     }
 
-    public void undeployVerticles(Object value, BeanManager beanManager) {
+    public void undeployVerticles(Object event, BeanManager beanManager) {
         if (this.bean == null) {
-            super.undeployVerticles(value, beanManager);
+            super.undeployVerticles(event, beanManager);
         } else {
-            this.arc$delegate().undeployVerticles(value, beanManager);
+            this.arc$delegate().undeployVerticles(event, beanManager);
         }
     }
 }

@@ -37,10 +37,9 @@ public class ConfigProducer_ProducerMethod_produceOptionalConfigProperty_VHm2mWL
     private final Supplier injectProviderSupplier1;
 
     public ConfigProducer_ProducerMethod_produceOptionalConfigProperty_VHm2mWLGhAnq75zRt_BWyTWu_IE_Bean(Supplier declaringProviderSupplier) {
-        Thread.currentThread().getContextClassLoader();
         // T is bounded only by Object, so the registered Optional type stays generic instead of
         // being fixed to one element type.
-        this.types = Set.of(new ParameterizedTypeImpl(Optional.class, new Type[]{new TypeVariableImpl("T", Object.class)}, (Type)null), Object.class);
+        this.types = Set.of(new ParameterizedTypeImpl(Optional.class, new Type[]{new TypeVariableImpl("T", Object.class)}, null), Object.class);
         this.qualifiers = Set.of(Any.Literal.INSTANCE, new ConfigProperty_ArcAnnotationLiteral("", "org.eclipse.microprofile.config.configproperty.unconfigureddvalue"));
         this.declaringProviderSupplier = declaringProviderSupplier;
         // The provider is fixed once. Each create call asks it for the injection point being

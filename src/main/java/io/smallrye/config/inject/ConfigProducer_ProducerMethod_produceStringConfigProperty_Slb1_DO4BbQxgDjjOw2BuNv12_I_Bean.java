@@ -34,10 +34,9 @@ public class ConfigProducer_ProducerMethod_produceStringConfigProperty_Slb1_DO4B
     private final Supplier injectProviderSupplier1;
 
     public ConfigProducer_ProducerMethod_produceStringConfigProperty_Slb1_DO4BbQxgDjjOw2BuNv12_I_Bean(Supplier declaringProviderSupplier) {
-        Thread.currentThread().getContextClassLoader();
         // Lists String and every type it implements, so injection points typed as CharSequence,
         // Comparable<String>, Serializable and the rest resolve here too.
-        this.types = Set.of(Serializable.class, String.class, CharSequence.class, ConstantDesc.class, Object.class, Constable.class, new ParameterizedTypeImpl(Comparable.class, new Type[]{String.class}, (Type)null));
+        this.types = Set.of(Serializable.class, String.class, CharSequence.class, ConstantDesc.class, Object.class, Constable.class, new ParameterizedTypeImpl(Comparable.class, new Type[]{String.class}, null));
         this.qualifiers = Set.of(Any.Literal.INSTANCE, new ConfigProperty_ArcAnnotationLiteral("", "org.eclipse.microprofile.config.configproperty.unconfigureddvalue"));
         this.declaringProviderSupplier = declaringProviderSupplier;
         // The provider is fixed once. Each create call reads the injection point being served at

@@ -33,10 +33,9 @@ public class ConfigProducer_ProducerMethod_producesMapConfigProperty_0Od_WVU7pI9
     private final Supplier injectProviderSupplier1;
 
     public ConfigProducer_ProducerMethod_producesMapConfigProperty_0Od_WVU7pI9RqY7VqkP293rSx28_Bean(Supplier declaringProviderSupplier) {
-        Thread.currentThread().getContextClassLoader();
         // K and V are both bounded only by Object, so the registered Map type keeps both type
         // arguments generic.
-        this.types = Set.of(new ParameterizedTypeImpl(Map.class, new Type[]{new TypeVariableImpl("K", Object.class), new TypeVariableImpl("V", Object.class)}, (Type)null), Object.class);
+        this.types = Set.of(new ParameterizedTypeImpl(Map.class, new Type[]{new TypeVariableImpl("K", Object.class), new TypeVariableImpl("V", Object.class)}, null), Object.class);
         this.qualifiers = Set.of(Any.Literal.INSTANCE, new ConfigProperty_ArcAnnotationLiteral("", "org.eclipse.microprofile.config.configproperty.unconfigureddvalue"));
         this.declaringProviderSupplier = declaringProviderSupplier;
         // The provider is fixed once. Each create call obtains the injection point currently being

@@ -60,8 +60,8 @@ public class CurrentRequestProducer_ProducerMethod_getCurrentRequest_BflQ6nq5HRI
         return this.arc$delegate().body(handler);
     }
 
-    public String getHeader(String str) {
-        return this.arc$delegate().getHeader(str);
+    public String getHeader(String headerName) {
+        return this.arc$delegate().getHeader(headerName);
     }
 
     public String path() {
@@ -120,8 +120,8 @@ public class CurrentRequestProducer_ProducerMethod_getCurrentRequest_BflQ6nq5HRI
         return this.arc$delegate().toWebSocket();
     }
 
-    public Cookie getCookie(String str) {
-        return this.arc$delegate().getCookie(str);
+    public Cookie getCookie(String name) {
+        return this.arc$delegate().getCookie(name);
     }
 
     public SocketAddress localAddress() {
@@ -144,8 +144,8 @@ public class CurrentRequestProducer_ProducerMethod_getCurrentRequest_BflQ6nq5HRI
         return this.arc$delegate().host();
     }
 
-    public HttpServerRequest setParamsCharset(String str) {
-        return this.arc$delegate().setParamsCharset(str);
+    public HttpServerRequest setParamsCharset(String charset) {
+        return this.arc$delegate().setParamsCharset(charset);
     }
 
     public SSLSession sslSession() {
@@ -156,8 +156,8 @@ public class CurrentRequestProducer_ProducerMethod_getCurrentRequest_BflQ6nq5HRI
         return this.arc$delegate().pipeTo(writeStream);
     }
 
-    public String getParam(String str) {
-        return this.arc$delegate().getParam(str);
+    public String getParam(String paramName) {
+        return this.arc$delegate().getParam(paramName);
     }
 
     public HttpServerRequest pause() {
@@ -220,24 +220,24 @@ public class CurrentRequestProducer_ProducerMethod_getCurrentRequest_BflQ6nq5HRI
         return this.arc$delegate().streamId();
     }
 
-    public MultiMap params(boolean value) {
-        return this.arc$delegate().params(value);
+    public MultiMap params(boolean semicolonIsNormalChar) {
+        return this.arc$delegate().params(semicolonIsNormalChar);
     }
 
-    public String getFormAttribute(String str) {
-        return this.arc$delegate().getFormAttribute(str);
+    public String getFormAttribute(String attributeName) {
+        return this.arc$delegate().getFormAttribute(attributeName);
     }
 
-    public Cookie getCookie(String str, String str2, String str3) {
-        return this.arc$delegate().getCookie(str, str2, str3);
+    public Cookie getCookie(String name, String domain, String path) {
+        return this.arc$delegate().getCookie(name, domain, path);
     }
 
     public DecoderResult decoderResult() {
         return this.arc$delegate().decoderResult();
     }
 
-    public HostAndPort authority(boolean value) {
-        return this.arc$delegate().authority(value);
+    public HostAndPort authority(boolean real) {
+        return this.arc$delegate().authority(real);
     }
 
     public HttpServerRequest handler(Handler handler) {
@@ -248,24 +248,24 @@ public class CurrentRequestProducer_ProducerMethod_getCurrentRequest_BflQ6nq5HRI
         return this.arc$delegate().getHeader(charSequence);
     }
 
-    public Set cookies(String str) {
-        return this.arc$delegate().cookies(str);
+    public Set cookies(String name) {
+        return this.arc$delegate().cookies(name);
     }
 
-    public String getParam(String str, String str2) {
-        return this.arc$delegate().getParam(str, str2);
+    public String getParam(String paramName, String defaultValue) {
+        return this.arc$delegate().getParam(paramName, defaultValue);
     }
 
     public void end(Handler handler) {
         this.arc$delegate().end(handler);
     }
 
-    public HttpServerRequest setExpectMultipart(boolean value) {
-        return this.arc$delegate().setExpectMultipart(value);
+    public HttpServerRequest setExpectMultipart(boolean expect) {
+        return this.arc$delegate().setExpectMultipart(expect);
     }
 
-    public HttpServerRequest routed(String str) {
-        return this.arc$delegate().routed(str);
+    public HttpServerRequest routed(String route) {
+        return this.arc$delegate().routed(route);
     }
 
     public String getParamsCharset() {

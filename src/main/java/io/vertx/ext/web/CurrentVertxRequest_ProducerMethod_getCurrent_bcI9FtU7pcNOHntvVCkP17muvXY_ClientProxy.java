@@ -55,8 +55,8 @@ public class CurrentVertxRequest_ProducerMethod_getCurrent_bcI9FtU7pcNOHntvVCkP1
         return this.arc$delegate().lastModified(instant);
     }
 
-    public boolean removeBodyEndHandler(int value) {
-        return this.arc$delegate().removeBodyEndHandler(value);
+    public boolean removeBodyEndHandler(int handlerID) {
+        return this.arc$delegate().removeBodyEndHandler(handlerID);
     }
 
     public UserContext userContext() {
@@ -91,28 +91,28 @@ public class CurrentVertxRequest_ProducerMethod_getCurrent_bcI9FtU7pcNOHntvVCkP1
         return this.arc$delegate().getBodyAsString();
     }
 
-    public void fail(int value) {
-        this.arc$delegate().fail(value);
+    public void fail(int statusCode) {
+        this.arc$delegate().fail(statusCode);
     }
 
-    public void setAcceptableContentType(String name) {
-        this.arc$delegate().setAcceptableContentType(name);
+    public void setAcceptableContentType(String contentType) {
+        this.arc$delegate().setAcceptableContentType(contentType);
     }
 
     public int cookieCount() {
         return this.arc$delegate().cookieCount();
     }
 
-    public Cookie removeCookie(String name, boolean value) {
-        return this.arc$delegate().removeCookie(name, value);
+    public Cookie removeCookie(String name, boolean invalidate) {
+        return this.arc$delegate().removeCookie(name, invalidate);
     }
 
     public Cookie getCookie(String name) {
         return this.arc$delegate().getCookie(name);
     }
 
-    public void reroute(String name) {
-        this.arc$delegate().reroute(name);
+    public void reroute(String path) {
+        this.arc$delegate().reroute(path);
     }
 
     public String normalisedPath() {
@@ -151,12 +151,12 @@ public class CurrentVertxRequest_ProducerMethod_getCurrent_bcI9FtU7pcNOHntvVCkP1
         return this.arc$delegate().json(value, handler);
     }
 
-    public Object get(String name, Object value) {
-        return this.arc$delegate().get(name, value);
+    public Object get(String name, Object defaultValue) {
+        return this.arc$delegate().get(name, defaultValue);
     }
 
-    public void reroute(HttpMethod httpMethod, String name) {
-        this.arc$delegate().reroute(httpMethod, name);
+    public void reroute(HttpMethod httpMethod, String path) {
+        this.arc$delegate().reroute(httpMethod, path);
     }
 
     public void setUser(User user) {
@@ -179,16 +179,16 @@ public class CurrentVertxRequest_ProducerMethod_getCurrent_bcI9FtU7pcNOHntvVCkP1
         return this.arc$delegate().preferredLanguage();
     }
 
-    public boolean removeHeadersEndHandler(int value) {
-        return this.arc$delegate().removeHeadersEndHandler(value);
+    public boolean removeHeadersEndHandler(int handlerID) {
+        return this.arc$delegate().removeHeadersEndHandler(handlerID);
     }
 
     public Throwable failure() {
         return this.arc$delegate().failure();
     }
 
-    public RoutingContext lastModified(String name) {
-        return this.arc$delegate().lastModified(name);
+    public RoutingContext lastModified(String instant) {
+        return this.arc$delegate().lastModified(instant);
     }
 
     public void setBody(Buffer buffer) {
@@ -215,12 +215,12 @@ public class CurrentVertxRequest_ProducerMethod_getCurrent_bcI9FtU7pcNOHntvVCkP1
         return this.arc$delegate().isFresh();
     }
 
-    public JsonArray getBodyAsJsonArray(int value) {
-        return this.arc$delegate().getBodyAsJsonArray(value);
+    public JsonArray getBodyAsJsonArray(int maxAllowedLength) {
+        return this.arc$delegate().getBodyAsJsonArray(maxAllowedLength);
     }
 
-    public RoutingContext end(String name, Handler handler) {
-        return this.arc$delegate().end(name, handler);
+    public RoutingContext end(String chunk, Handler handler) {
+        return this.arc$delegate().end(chunk, handler);
     }
 
     public Map cookieMap() {
@@ -239,8 +239,8 @@ public class CurrentVertxRequest_ProducerMethod_getCurrent_bcI9FtU7pcNOHntvVCkP1
         return this.arc$delegate().getAcceptableContentType();
     }
 
-    public Future redirect(String name) {
-        return this.arc$delegate().redirect(name);
+    public Future redirect(String url) {
+        return this.arc$delegate().redirect(url);
     }
 
     public int addHeadersEndHandler(Handler handler) {
@@ -279,32 +279,32 @@ public class CurrentVertxRequest_ProducerMethod_getCurrent_bcI9FtU7pcNOHntvVCkP1
         return this.arc$delegate().failed();
     }
 
-    public boolean is(String name) {
-        return this.arc$delegate().is(name);
+    public boolean is(String type) {
+        return this.arc$delegate().is(type);
     }
 
     public String pathParam(String name) {
         return this.arc$delegate().pathParam(name);
     }
 
-    public RoutingContext attachment(String name) {
-        return this.arc$delegate().attachment(name);
+    public RoutingContext attachment(String filename) {
+        return this.arc$delegate().attachment(filename);
     }
 
     public boolean isSessionAccessed() {
         return this.arc$delegate().isSessionAccessed();
     }
 
-    public Future end(String name) {
-        return this.arc$delegate().end(name);
+    public Future end(String chunk) {
+        return this.arc$delegate().end(chunk);
     }
 
-    public boolean removeEndHandler(int value) {
-        return this.arc$delegate().removeEndHandler(value);
+    public boolean removeEndHandler(int handlerID) {
+        return this.arc$delegate().removeEndHandler(handlerID);
     }
 
-    public JsonObject getBodyAsJson(int value) {
-        return this.arc$delegate().getBodyAsJson(value);
+    public JsonObject getBodyAsJson(int maxAllowedLength) {
+        return this.arc$delegate().getBodyAsJson(maxAllowedLength);
     }
 
     public void clearUser() {
@@ -319,16 +319,16 @@ public class CurrentVertxRequest_ProducerMethod_getCurrent_bcI9FtU7pcNOHntvVCkP1
         return this.arc$delegate().user();
     }
 
-    public void fail(int value, Throwable t) {
-        this.arc$delegate().fail(value, t);
+    public void fail(int statusCode, Throwable t) {
+        this.arc$delegate().fail(statusCode, t);
     }
 
     public void setSession(Session session) {
         this.arc$delegate().setSession(session);
     }
 
-    public String getBodyAsString(String name) {
-        return this.arc$delegate().getBodyAsString(name);
+    public String getBodyAsString(String encoding) {
+        return this.arc$delegate().getBodyAsString(encoding);
     }
 
     public Object remove(String name) {
@@ -339,8 +339,8 @@ public class CurrentVertxRequest_ProducerMethod_getCurrent_bcI9FtU7pcNOHntvVCkP1
         return this.arc$delegate().request();
     }
 
-    public RoutingContext etag(String name) {
-        return this.arc$delegate().etag(name);
+    public RoutingContext etag(String etag) {
+        return this.arc$delegate().etag(etag);
     }
 
     public int statusCode() {
@@ -360,7 +360,7 @@ public class CurrentVertxRequest_ProducerMethod_getCurrent_bcI9FtU7pcNOHntvVCkP1
         return this.arc$delegate().put(name, value);
     }
 
-    public RoutingContext redirect(String name, Handler handler) {
-        return this.arc$delegate().redirect(name, handler);
+    public RoutingContext redirect(String url, Handler handler) {
+        return this.arc$delegate().redirect(url, handler);
     }
 }

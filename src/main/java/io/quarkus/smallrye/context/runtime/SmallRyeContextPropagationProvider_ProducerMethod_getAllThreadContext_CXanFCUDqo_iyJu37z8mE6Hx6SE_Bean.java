@@ -9,7 +9,6 @@ import io.quarkus.arc.impl.Sets;
 import io.smallrye.context.SmallRyeThreadContext;
 
 import jakarta.enterprise.context.spi.Context;
-import jakarta.enterprise.context.spi.Contextual;
 import jakarta.enterprise.context.spi.CreationalContext;
 import jakarta.enterprise.inject.CreationException;
 import jakarta.inject.Singleton;
@@ -37,12 +36,12 @@ public class SmallRyeContextPropagationProvider_ProducerMethod_getAllThreadConte
     public SmallRyeThreadContext create(CreationalContext creationalContext) {
         try {
             Object declaringProvider = declaringProviderSupplier.get();
-            CreationalContext _ccParent = new CreationalContextImpl<>((Contextual) this);
+            CreationalContext declaringContext = new CreationalContextImpl<>(this);
             SmallRyeContextPropagationProvider declaringBean = ((InjectableReferenceProvider<SmallRyeContextPropagationProvider>) declaringProvider)
-                    .get(_ccParent);
+                    .get(declaringContext);
             // Invoke the producer method and destroy the dependent instance afterwards
             SmallRyeThreadContext instance = declaringBean.getAllThreadContext();
-            ((InjectableBean) declaringProvider).destroy(declaringBean, _ccParent);
+            ((InjectableBean) declaringProvider).destroy(declaringBean, declaringContext);
             return instance;
         } catch (Exception e) {
             if (e instanceof RuntimeException) {
@@ -74,8 +73,7 @@ public class SmallRyeContextPropagationProvider_ProducerMethod_getAllThreadConte
             throw sneakyThrow(t);
         }
         // These are the types the bean can be injected as.
-        Set types = Set.of(threadContextClass, Object.class, smallRyeThreadContextClass);
-        this.types = types;
+        this.types = Set.of(threadContextClass, Object.class, smallRyeThreadContextClass);
         this.declaringProviderSupplier = declaringProviderSupplier;
     }
 
@@ -83,7 +81,7 @@ public class SmallRyeContextPropagationProvider_ProducerMethod_getAllThreadConte
     public SmallRyeThreadContext get(CreationalContext creationalContext) {
         // Singleton scope: the context returns the one shared instance and calls create only on
         // the first lookup.
-        Context context = (Context) Arc.requireContainer()
+        Context context = Arc.requireContainer()
                 .getActiveContext(Singleton.class);
         return (SmallRyeThreadContext) context.get(this,
                 new CreationalContextImpl<SmallRyeThreadContext>(this));
@@ -157,7 +155,7 @@ public class SmallRyeContextPropagationProvider_ProducerMethod_getAllThreadConte
 
     @Override
     public String toString() {
-        return Beans.toString((InjectableBean) this);
+        return Beans.toString(this);
     }
 
     /**

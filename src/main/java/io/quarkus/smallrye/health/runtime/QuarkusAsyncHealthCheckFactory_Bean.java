@@ -9,7 +9,6 @@ import io.quarkus.arc.impl.Sets;
 import io.vertx.core.Vertx;
 
 import jakarta.enterprise.context.spi.Context;
-import jakarta.enterprise.context.spi.Contextual;
 import jakarta.enterprise.context.spi.CreationalContext;
 import jakarta.enterprise.inject.CreationException;
 import jakarta.inject.Singleton;
@@ -55,8 +54,8 @@ public class QuarkusAsyncHealthCheckFactory_Bean implements InjectableBean, Supp
           // The Vertx reference is resolved on every creation. The child creational context ties
           // that reference's dependent objects to this bean's context.
           InjectableReferenceProvider vertxProvider = (InjectableReferenceProvider) vertxProviderSupplier.get();
-          CreationalContextImpl parentCtx = CreationalContextImpl.child(vertxProvider, creationalContext);
-          Object vertx = vertxProvider.get(parentCtx);
+          CreationalContextImpl childCtx = CreationalContextImpl.child(vertxProvider, creationalContext);
+          Object vertx = vertxProvider.get(childCtx);
           return new QuarkusAsyncHealthCheckFactory((Vertx) vertx);
       } catch (Exception e) {
           // Runtime exceptions pass through unchanged. Only checked exceptions are wrapped in
@@ -78,7 +77,7 @@ public class QuarkusAsyncHealthCheckFactory_Bean implements InjectableBean, Supp
       // The active Singleton context hands out one shared instance and calls create only on first
       // access.
       Context context = Arc.requireContainer().getActiveContext(Singleton.class);
-      return (QuarkusAsyncHealthCheckFactory) context.get((Contextual) this, new CreationalContextImpl((Contextual) this));
+      return (QuarkusAsyncHealthCheckFactory) context.get(this, new CreationalContextImpl(this));
   }
 
   @Override 

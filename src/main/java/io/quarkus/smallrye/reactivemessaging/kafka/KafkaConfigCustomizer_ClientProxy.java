@@ -20,14 +20,13 @@ public class KafkaConfigCustomizer_ClientProxy extends KafkaConfigCustomizer imp
     private final InjectableBean bean;
     private final InjectableContext context;
 
-    public KafkaConfigCustomizer_ClientProxy(String forwarding) {
+    public KafkaConfigCustomizer_ClientProxy(String identifier) {
         ArcContainer container = Arc.requireContainer();
-        InjectableBean bean = container.bean(forwarding);
+        InjectableBean bean = container.bean(identifier);
         this.bean = bean;
         // Uses the first context registered for the bean's scope. This throws if the identifier
         // resolves to no bean or the scope has no context.
-        InjectableContext context = (InjectableContext) container.getContexts(bean.getScope()).get(0);
-        this.context = context;
+        this.context = (InjectableContext) container.getContexts(bean.getScope()).get(0);
     }
 
     // The current contextual instance is looked up on every call, so the proxy stays valid if that
@@ -46,14 +45,14 @@ public class KafkaConfigCustomizer_ClientProxy extends KafkaConfigCustomizer imp
     }
 
     @Override
-    public Map<String, Object> customize(String arg0, Config arg1, Map<String, Object> arg2) {
+    public Map<String, Object> customize(String channel, Config channelConfig, Map<String, Object> config) {
         // When bean is null, the call runs on this object itself as a plain KafkaConfigCustomizer.
         if (bean == null) {
-            return super.customize(arg0, arg1, arg2);
+            return super.customize(channel, channelConfig, config);
         }
         return 
         arc$delegate().customize
-        (arg0, arg1, arg2)
+        (channel, channelConfig, config)
         ;
     }
 

@@ -88,8 +88,8 @@ public class ConnectorContextPropagationDecorator_Bean implements InjectableBean
           // Constructor injection: the value must be resolved before the instance exists. The
           // child context releases the value's dependent objects together with this bean.
           InjectableReferenceProvider propertyProvider = (InjectableReferenceProvider) propertyProviderSupplier.get();
-          CreationalContextImpl parentCtx = CreationalContextImpl.child(propertyProvider, creationalContext);
-    Object property = propertyProvider.get(parentCtx);
+          CreationalContextImpl childCtx = CreationalContextImpl.child(propertyProvider, creationalContext);
+    Object property = propertyProvider.get(childCtx);
     
     // The raw cast checks only Optional, not its element type.
     return new ConnectorContextPropagationDecorator((Optional) property);

@@ -19,13 +19,12 @@ public class ConnectorContextPropagationDecorator_ClientProxy extends ConnectorC
 
     // The identifier selects the bean to forward to. Its scope's first context supplies the
     // instance.
-    public ConnectorContextPropagationDecorator_ClientProxy(String forwarding) {
+    public ConnectorContextPropagationDecorator_ClientProxy(String identifier) {
         super(java.util.Optional.empty());
         ArcContainer container = Arc.requireContainer();
-        InjectableBean bean = container.bean(forwarding);
+        InjectableBean bean = container.bean(identifier);
         this.bean = bean;
-        InjectableContext context = (InjectableContext) container.getContexts(bean.getScope()).get(0);
-        this.context = context;
+        this.context = (InjectableContext) container.getContexts(bean.getScope()).get(0);
     }
 
     // Resolved on each call rather than cached, so the proxy always reaches the current instance
@@ -71,24 +70,24 @@ public class ConnectorContextPropagationDecorator_ClientProxy extends ConnectorC
     // Any public method not overridden here would run on the proxy itself instead of the
     // contextual instance.
     @Override
-    public Multi<? extends org.eclipse.microprofile.reactive.messaging.Message<?>> decorate(Multi<? extends org.eclipse.microprofile.reactive.messaging.Message<?>> arg0, java.util.List<java.lang.String> arg1, boolean arg2) {
+    public Multi<? extends org.eclipse.microprofile.reactive.messaging.Message<?>> decorate(Multi<? extends org.eclipse.microprofile.reactive.messaging.Message<?>> publisher, java.util.List<java.lang.String> channelNames, boolean isConnector) {
         if (bean == null) {
-            return super.decorate(arg0, arg1, arg2);
+            return super.decorate(publisher, channelNames, isConnector);
         }
         return 
         arc$delegate().decorate
-        (arg0, arg1, arg2)
+        (publisher, channelNames, isConnector)
         ;
     }
 
     @Override
-    public Multi<? extends org.eclipse.microprofile.reactive.messaging.Message<?>> decorate(Multi<? extends org.eclipse.microprofile.reactive.messaging.Message<?>> arg0, java.lang.String arg1, boolean arg2) {
+    public Multi<? extends org.eclipse.microprofile.reactive.messaging.Message<?>> decorate(Multi<? extends org.eclipse.microprofile.reactive.messaging.Message<?>> publisher, java.lang.String channelName, boolean isConnector) {
         if (bean == null) {
-            return super.decorate(arg0, arg1, arg2);
+            return super.decorate(publisher, channelName, isConnector);
         }
         return 
         arc$delegate().decorate
-        (arg0, arg1, arg2)
+        (publisher, channelName, isConnector)
         ;
     }
 }

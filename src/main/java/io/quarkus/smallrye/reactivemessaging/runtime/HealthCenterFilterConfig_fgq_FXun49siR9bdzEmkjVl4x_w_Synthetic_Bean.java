@@ -42,11 +42,10 @@ public class HealthCenterFilterConfig_fgq_FXun49siR9bdzEmkjVl4x_w_Synthetic_Bean
 
             Map<String, java.lang.Object> params = new HashMap<>();
 
-            ClassLoader paramsCl = Thread.currentThread().getContextClassLoader();
             // These params reach ConfigMappingCreator through the SyntheticCreationalContextImpl
             // built in create().
             params.put("prefix", "quarkus.messaging");
-            params.put("type", Class.forName("io.quarkus.smallrye.reactivemessaging.runtime.HealthCenterFilterConfig", false, paramsCl));
+            params.put("type", Class.forName("io.quarkus.smallrye.reactivemessaging.runtime.HealthCenterFilterConfig", false, cl));
 
             this.params = params;
         } catch (Throwable ex) {

@@ -51,8 +51,8 @@ public class QuarkusWorkerPoolRegistry_ClientProxy extends QuarkusWorkerPoolRegi
         }
     }
 
-    public WorkerExecutor getWorker(String str) {
-        return this.bean == null ? super.getWorker(str) : this.arc$delegate().getWorker(str);
+    public WorkerExecutor getWorker(String workerName) {
+        return this.bean == null ? super.getWorker(workerName) : this.arc$delegate().getWorker(workerName);
     }
 
     public void analyzeWorker(AnnotatedType annotatedType) {
@@ -63,11 +63,11 @@ public class QuarkusWorkerPoolRegistry_ClientProxy extends QuarkusWorkerPoolRegi
         }
     }
 
-    public void defineWorker(String str, String str2, String str3) {
+    public void defineWorker(String className, String method, String poolName) {
         if (this.bean == null) {
-            super.defineWorker(str, str2, str3);
+            super.defineWorker(className, method, poolName);
         } else {
-            this.arc$delegate().defineWorker(str, str2, str3);
+            this.arc$delegate().defineWorker(className, method, poolName);
         }
     }
 
@@ -75,15 +75,15 @@ public class QuarkusWorkerPoolRegistry_ClientProxy extends QuarkusWorkerPoolRegi
         return this.bean == null ? super.toString() : this.arc$delegate().toString();
     }
 
-    public Uni executeWork(Context context, Uni uni, String str, boolean value) {
-        return this.bean == null ? super.executeWork(context, uni, str, value) : this.arc$delegate().executeWork(context, uni, str, value);
+    public Uni executeWork(Context context, Uni uni, String workerName, boolean ordered) {
+        return this.bean == null ? super.executeWork(context, uni, workerName, ordered) : this.arc$delegate().executeWork(context, uni, workerName, ordered);
     }
 
-    public void defineWorker(String str, String str2, String str3, boolean value) {
+    public void defineWorker(String className, String method, String poolName, boolean virtualThread) {
         if (this.bean == null) {
-            super.defineWorker(str, str2, str3, value);
+            super.defineWorker(className, method, poolName, virtualThread);
         } else {
-            this.arc$delegate().defineWorker(str, str2, str3, value);
+            this.arc$delegate().defineWorker(className, method, poolName, virtualThread);
         }
     }
 }

@@ -28,8 +28,7 @@ public class SmallRyeReactiveMessagingLifecycle_Bean implements InjectableBean, 
             // Loaded with initialize=false through the context class loader, so looking up the
             // type runs none of its static initializers.
             Class beanType = Class.forName("io.quarkus.smallrye.reactivemessaging.runtime.SmallRyeReactiveMessagingLifecycle", false, classLoader);
-            Class objectType = Object.class;
-            this.types = Set.of(beanType, objectType);
+            this.types = Set.of(beanType, Object.class);
             this.injectProviderSupplier = injectProviderSupplier;
         } catch (Throwable e) {
             throw rethrow(e);

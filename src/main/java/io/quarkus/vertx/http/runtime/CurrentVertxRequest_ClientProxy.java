@@ -47,15 +47,15 @@ public class CurrentVertxRequest_ClientProxy extends CurrentVertxRequest impleme
         return this.bean == null ? super.toString() : this.arc$delegate().toString();
     }
 
-    public CurrentVertxRequest setCurrent(RoutingContext routingContext, Object value) {
-        return this.bean == null ? super.setCurrent(routingContext, value) : this.arc$delegate().setCurrent(routingContext, value);
+    public CurrentVertxRequest setCurrent(RoutingContext routingContext, Object otherHttpContextObject) {
+        return this.bean == null ? super.setCurrent(routingContext, otherHttpContextObject) : this.arc$delegate().setCurrent(routingContext, otherHttpContextObject);
     }
 
-    public void setOtherHttpContextObject(Object value) {
+    public void setOtherHttpContextObject(Object otherHttpContextObject) {
         if (this.bean == null) {
-            super.setOtherHttpContextObject(value);
+            super.setOtherHttpContextObject(otherHttpContextObject);
         } else {
-            this.arc$delegate().setOtherHttpContextObject(value);
+            this.arc$delegate().setOtherHttpContextObject(otherHttpContextObject);
         }
     }
 }
