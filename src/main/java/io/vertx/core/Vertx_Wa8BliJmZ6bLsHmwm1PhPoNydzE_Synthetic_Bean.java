@@ -5,7 +5,6 @@ import io.quarkus.arc.InjectableBean;
 import io.quarkus.arc.SyntheticCreationalContext;
 import io.quarkus.arc.impl.Beans;
 import io.quarkus.arc.impl.CreationalContextImpl;
-import io.quarkus.arc.impl.Sets;
 import io.quarkus.arc.impl.SyntheticCreationalContextImpl;
 import io.quarkus.arc.runtime.ArcRecorder;
 

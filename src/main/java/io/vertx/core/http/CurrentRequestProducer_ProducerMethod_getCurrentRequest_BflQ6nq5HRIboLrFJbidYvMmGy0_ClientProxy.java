@@ -13,8 +13,6 @@ import io.vertx.core.MultiMap;
 import io.vertx.core.net.HostAndPort;
 import io.vertx.core.net.SocketAddress;
 import io.vertx.core.streams.Pipe;
-import io.vertx.core.streams.ReadStream;
-import io.vertx.core.streams.StreamBase;
 import io.vertx.core.streams.WriteStream;
 
 import java.util.Map;

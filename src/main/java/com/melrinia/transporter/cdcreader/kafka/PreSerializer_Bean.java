@@ -6,7 +6,6 @@ import io.quarkus.arc.InjectableBean;
 import io.quarkus.arc.InjectableReferenceProvider;
 import io.quarkus.arc.impl.Beans;
 import io.quarkus.arc.impl.CreationalContextImpl;
-import io.quarkus.arc.impl.Sets;
 
 import jakarta.enterprise.context.ApplicationScoped;
 import jakarta.enterprise.context.spi.CreationalContext;

@@ -12,7 +12,6 @@ import io.quarkus.arc.impl.CurrentInjectionPointProvider;
 import io.quarkus.arc.impl.FixedValueSupplier;
 import io.quarkus.arc.impl.Qualifiers;
 import io.quarkus.arc.impl.Reflections;
-import io.quarkus.arc.impl.Sets;
 import io.vertx.core.eventbus.EventBus;
 
 import jakarta.enterprise.context.ApplicationScoped;

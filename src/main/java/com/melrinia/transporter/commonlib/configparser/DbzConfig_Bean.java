@@ -2,7 +2,6 @@ package com.melrinia.transporter.commonlib.configparser;
 
 import io.quarkus.arc.InjectableBean;
 import io.quarkus.arc.impl.Beans;
-import io.quarkus.arc.impl.Sets;
 
 import jakarta.enterprise.context.ApplicationScoped;
 import jakarta.enterprise.context.spi.CreationalContext;

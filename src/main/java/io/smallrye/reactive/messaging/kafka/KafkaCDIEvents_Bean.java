@@ -9,7 +9,6 @@ import io.quarkus.arc.impl.FixedValueSupplier;
 import io.quarkus.arc.impl.InjectionPointImpl;
 import io.quarkus.arc.impl.ParameterizedTypeImpl;
 import io.quarkus.arc.impl.Reflections;
-import io.quarkus.arc.impl.Sets;
 import io.quarkus.arc.impl.WildcardTypeImpl;
 
 import jakarta.enterprise.context.ApplicationScoped;

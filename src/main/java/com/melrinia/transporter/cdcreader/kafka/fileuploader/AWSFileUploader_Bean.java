@@ -2,7 +2,6 @@ package com.melrinia.transporter.cdcreader.kafka.fileuploader;
 
 import io.quarkus.arc.InjectableBean;
 import io.quarkus.arc.impl.Beans;
-import io.quarkus.arc.impl.Sets;
 import io.quarkus.arc.runtime.SuppressConditions;
 
 import jakarta.enterprise.context.ApplicationScoped;

@@ -4,7 +4,6 @@ import io.quarkus.arc.InjectableBean;
 import io.quarkus.arc.InjectableReferenceProvider;
 import io.quarkus.arc.impl.Beans;
 import io.quarkus.arc.impl.CreationalContextImpl;
-import io.quarkus.arc.impl.Sets;
 import io.smallrye.reactive.messaging.providers.extension.HealthCenter;
 
 import jakarta.enterprise.context.ApplicationScoped;

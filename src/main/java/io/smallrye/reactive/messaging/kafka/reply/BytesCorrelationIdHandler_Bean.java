@@ -7,7 +7,6 @@ import io.quarkus.arc.impl.CreationalContextImpl;
 import io.quarkus.arc.impl.CurrentInjectionPointProvider;
 import io.quarkus.arc.impl.FixedValueSupplier;
 import io.quarkus.arc.impl.Reflections;
-import io.quarkus.arc.impl.Sets;
 import io.smallrye.common.annotation.Identifier_ArcAnnotationLiteral;
 
 import jakarta.enterprise.context.ApplicationScoped;

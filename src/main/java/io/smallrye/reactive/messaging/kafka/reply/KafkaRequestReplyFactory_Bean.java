@@ -9,7 +9,6 @@ import io.quarkus.arc.impl.InstanceProvider;
 import io.quarkus.arc.impl.ParameterizedTypeImpl;
 import io.quarkus.arc.impl.Qualifiers;
 import io.quarkus.arc.impl.Reflections;
-import io.quarkus.arc.impl.Sets;
 import io.quarkus.arc.impl.WildcardTypeImpl;
 import io.smallrye.reactive.messaging.ChannelRegistry;
 import io.smallrye.reactive.messaging.annotations.EmitterFactoryFor_ArcAnnotationLiteral;

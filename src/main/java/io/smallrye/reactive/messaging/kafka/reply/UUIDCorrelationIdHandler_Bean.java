@@ -2,7 +2,6 @@ package io.smallrye.reactive.messaging.kafka.reply;
 
 import io.quarkus.arc.InjectableBean;
 import io.quarkus.arc.impl.Beans;
-import io.quarkus.arc.impl.Sets;
 import io.smallrye.common.annotation.Identifier_ArcAnnotationLiteral;
 
 import jakarta.enterprise.context.ApplicationScoped;

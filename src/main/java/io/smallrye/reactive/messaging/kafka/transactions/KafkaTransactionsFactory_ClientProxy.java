@@ -7,7 +7,6 @@ import io.quarkus.arc.InjectableBean;
 import io.quarkus.arc.InjectableContext;
 import io.quarkus.arc.impl.ClientProxies;
 import io.smallrye.reactive.messaging.EmitterConfiguration;
-import io.smallrye.reactive.messaging.MessagePublisherProvider;
 
 import jakarta.enterprise.inject.spi.InjectionPoint;
 

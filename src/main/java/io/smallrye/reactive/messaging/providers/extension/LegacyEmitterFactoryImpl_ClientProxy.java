@@ -7,7 +7,6 @@ import io.quarkus.arc.InjectableBean;
 import io.quarkus.arc.InjectableContext;
 import io.quarkus.arc.impl.ClientProxies;
 import io.smallrye.reactive.messaging.EmitterConfiguration;
-import io.smallrye.reactive.messaging.MessagePublisherProvider;
 
 public class LegacyEmitterFactoryImpl_ClientProxy extends LegacyEmitterFactoryImpl implements ClientProxy {
     private final InjectableBean bean;
