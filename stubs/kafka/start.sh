@@ -7,7 +7,7 @@ set -euo pipefail
 here=$(cd "$(dirname "$0")" && pwd)
 port=${KAFKA_PORT:-9092}
 state=${KAFKA_STATE_DIR:-/tmp/cdcreader-kafka}
-answers() { (exec 3<>"/dev/tcp/127.0.0.1/$1") 2>/dev/null; }
+. "$here/../host.sh"
 
 if answers "$port"; then echo "kafka: already up on 127.0.0.1:$port"; exit 0; fi
 if [ -f "$state/kafka.pid" ] && kill -0 "$(cat "$state/kafka.pid")" 2>/dev/null; then
@@ -43,9 +43,4 @@ PROPS
     pid=$!
     echo "$pid" > "$state/kafka.pid"
 fi
-for _ in $(seq 90); do
-    if answers "$port"; then echo "kafka: up on 127.0.0.1:$port (pid $pid, log $state/kafka.log)"; exit 0; fi
-    kill -0 "$pid" 2>/dev/null || { tail -n 30 "$state/kafka.log"; echo "kafka: exited while starting"; exit 1; }
-    sleep 1
-done
-echo "kafka: 127.0.0.1:$port did not answer in 90 s (log $state/kafka.log)"; exit 1
+wait_up "kafka" "$port" "$pid" "$state/kafka.log" 90

@@ -6,16 +6,11 @@ set -euo pipefail
 here=$(cd "$(dirname "$0")" && pwd)
 port=${RW_SERVICE_PORT:-8082}
 state=${RW_SERVICE_STATE_DIR:-/tmp/cdcreader-rw-service}
-answers() { (exec 3<>"/dev/tcp/127.0.0.1/$1") 2>/dev/null; }
+. "$here/../host.sh"
 
 if answers "$port"; then echo "rw-service stand-in: already up on 127.0.0.1:$port"; exit 0; fi
 mkdir -p "$state"
 nohup java -Xmx128m "$here/RwServiceStandIn.java" "$port" > "$state/rw-service.log" 2>&1 < /dev/null &
 pid=$!
 echo "$pid" > "$state/rw-service.pid"
-for _ in $(seq 30); do
-    if answers "$port"; then echo "rw-service stand-in: up on 127.0.0.1:$port (pid $pid, log $state/rw-service.log)"; exit 0; fi
-    kill -0 "$pid" 2>/dev/null || { cat "$state/rw-service.log"; echo "rw-service stand-in: exited while starting"; exit 1; }
-    sleep 1
-done
-echo "rw-service stand-in: 127.0.0.1:$port did not answer in 30 s (log $state/rw-service.log)"; exit 1
+wait_up "rw-service stand-in" "$port" "$pid" "$state/rw-service.log" 30

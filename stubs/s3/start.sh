@@ -9,7 +9,7 @@ here=$(cd "$(dirname "$0")" && pwd)
 port=${S3_PORT:-9000}
 bucket=${S3_BUCKET:-cdcreader}
 state=${S3_STATE_DIR:-/tmp/cdcreader-s3}
-answers() { (exec 3<>"/dev/tcp/127.0.0.1/$1") 2>/dev/null; }
+. "$here/../host.sh"
 
 if answers "$port"; then echo "s3: already up on 127.0.0.1:$port"; exit 0; fi
 [ -f "$here/node_modules/s3rver/bin/s3rver.js" ] \
@@ -19,9 +19,4 @@ nohup node "$here/node_modules/s3rver/bin/s3rver.js" -a 127.0.0.1 -p "$port" -d 
     --configure-bucket "$bucket" > "$state/s3rver.log" 2>&1 < /dev/null &
 pid=$!
 echo "$pid" > "$state/s3rver.pid"
-for _ in $(seq 30); do
-    if answers "$port"; then echo "s3: up on 127.0.0.1:$port, bucket $bucket (pid $pid, log $state/s3rver.log)"; exit 0; fi
-    kill -0 "$pid" 2>/dev/null || { cat "$state/s3rver.log"; echo "s3: exited while starting"; exit 1; }
-    sleep 1
-done
-echo "s3: 127.0.0.1:$port did not answer in 30 s (log $state/s3rver.log)"; exit 1
+wait_up "s3" "$port" "$pid" "$state/s3rver.log" 30 ", bucket $bucket"
